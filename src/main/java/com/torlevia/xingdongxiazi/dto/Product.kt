@@ -1,0 +1,17 @@
+package com.torlevia.xingdongxiazi.dto
+
+public data class
+/**
+ * Price is a String, so totals need parsing before any arithmetic.
+ */
+Product(
+    val evaluate: Boolean,
+    val id : String,
+    val image : String,
+    val number : Int,
+    val order_product_id: Int,
+    val price: String,
+    val refund: Boolean,
+    val spec: String,
+    val title: String
+)
