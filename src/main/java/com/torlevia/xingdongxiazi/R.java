@@ -5,29 +5,29 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int dialog_in_anim = 2130772027;
-        public static final int dialog_out_anim = 2130772028;
-        public static final int home_viewflipper_in = 2130772056;
-        public static final int home_viewflipper_out = 2130772057;
-        public static final int slide_in_bottom = 2130772094;
-        public static final int slide_out_bottom = 2130772095;
+        public static final int dialog_in_anim = 2130903099;
+        public static final int dialog_out_anim = 2130903100;
+        public static final int home_viewflipper_in = 2130903128;
+        public static final int home_viewflipper_out = 2130903129;
+        public static final int slide_in_bottom = 2130903166;
+        public static final int slide_out_bottom = 2130903167;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static final int borderWidth = 2130903176;
-        public static final int defaultSelectNum = 2130903418;
-        public static final int loadingColor = 2130903960;
-        public static final int minSelectNum = 2130904058;
-        public static final int normalDrawable = 2130904116;
-        public static final int num = 2130904118;
-        public static final int radius = 2130904174;
-        public static final int selectDrawable = 2130904198;
-        public static final int space = 2130904242;
-        public static final int stopColor = 2130904328;
-        public static final int textSize = 2130904433;
+        public static final int borderWidth = 2130772104;
+        public static final int defaultSelectNum = 2130772346;
+        public static final int loadingColor = 2130772888;
+        public static final int minSelectNum = 2130772986;
+        public static final int normalDrawable = 2130773044;
+        public static final int num = 2130773046;
+        public static final int radius = 2130773102;
+        public static final int selectDrawable = 2130773126;
+        public static final int space = 2130773170;
+        public static final int stopColor = 2130773256;
+        public static final int textSize = 2130773361;
 
         private attr() {
         }

@@ -49,7 +49,7 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
     private var area_id_temp:Int = 0
     override fun initView() {
         toBack("收货地址")
-        val binding = getBinding()
+        val binding = this.binding
         binding.include.addIcon.visibility = View.VISIBLE
         binding.include.addIcon.setOnClickListener {
             addAddress()
@@ -207,7 +207,7 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
         }
     }
     private fun getAddressList(){
-        val binding = getBinding()
+        val binding = this.binding
         val params = HashMap<String,String>()
         params["token"] = MyApplication.sharedPreferences.getString("token","").toString()
         OkHttpManager.getInstance().postForm(

@@ -455,7 +455,7 @@ class DramaDetailActivity : BaseActivity() {
             val container = LinearLayout(ctx)
             container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             container.background = ctx.getDrawable(R.color.default_window_bg)
-            container.verticalGravity = Gravity.CENTER
+            container.setVerticalGravity(Gravity.CENTER)
             container.addView(text)
             return container
         }
@@ -496,7 +496,7 @@ class DramaDetailActivity : BaseActivity() {
                     textView.layoutParams = layoutParams
 
                     val frameLayout = FrameLayout(container.context).apply {
-                        layoutParams = ViewGroup.LayoutParams(
+                        this.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
@@ -627,7 +627,7 @@ class DramaDetailActivity : BaseActivity() {
 
         OkHttpManager.getInstance()
             .postForm(
-                "https://ads.example/api/ad_record/save", params, this, object :
+                MyApplication.AdIPString + "/api/ad_record/save", params, this, object :
                     OkHttpManager.HttpCallback {
                     override fun onSuccess(response: String) {
                         Log.e("hhy", "广告上传=$response")
@@ -887,7 +887,7 @@ class DramaDetailActivity : BaseActivity() {
         params["lat"] = MyApplication.latitude.toString()
         okHttpManager
                 .postForm(
-                    "https://ads.example/api/risk/advert", params, this,
+                    MyApplication.AdIPString + "/api/risk/advert", params, this,
                     object :
                         OkHttpManager.HttpCallback {
                         override fun onSuccess(response: String) {

@@ -238,7 +238,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         map["timestamp"] = currentTimeMillis.toString()
         val sign = MD5("${currentTimeMillis}_SIGN_SALT_PLACEHOLDER")
         Log.e("AdLog", "MD5=$sign")
-        OkHttpManager.getInstance().postForm("https://api.example/api/ad_record/save", map, this, object : OkHttpManager.HttpCallback{
+        OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", map, this, object : OkHttpManager.HttpCallback{
             override fun onSuccess(response: String) {
                 Log.e("AdLog", "success=$response")
                 // 请求成功
@@ -293,7 +293,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         map["lng"] = "${MyApplication.longitude}"
         map["lat"] = "${MyApplication.latitude}"
 
-        instance.postForm("https://api.example/api/risk/advert", map, this, object : OkHttpManager.HttpCallback{
+        instance.postForm(MyApplication.AdIPString + "/api/risk/advert", map, this, object : OkHttpManager.HttpCallback{
             override fun onSuccess(response: String) {
                 Log.e("AdLog", "请求风险接口=$response")
                 val jsonObject = Gson().fromJson(response, AdRiskDto::class.java)

@@ -280,7 +280,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
         dia.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bin.button.setOnClickListener {
             val ss=bin.contextEd.text.toString()
-            val num=bin.ratingBar.selectNum
+            val num=bin.ratingBar.getSelectNum()
             Log.e("hhy", "num:${num}", )
             // Only the text is checked. The rating is sent as it stands.
             if (ss.isEmpty()){

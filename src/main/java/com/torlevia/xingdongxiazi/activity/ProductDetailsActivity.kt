@@ -343,7 +343,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         binding.apply {
             Log.e("hhy", "addressData:$addressData")
             address1s.text =
-                "${addressData.getProvince().name} ${addressData.getCity().name} ${addressData.getArea().name}"
+                "${addressData.province.name} ${addressData.city.name} ${addressData.area.name}"
             address2s.text = "${addressData.address}"
             userInfos.text = "${addressData.name} ${addressData.mobile}"
             if (addressData.is_default == 1) {
@@ -390,7 +390,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                     holder.deleteTv.visibility = View.GONE
                     holder.editImg.visibility = View.GONE
                     holder.address1.text =
-                        "${data.getProvince().name} ${data.getCity().name} ${data.getArea().name}"
+                        "${data.province.name} ${data.city.name} ${data.area.name}"
                     holder.address2.text = "${data.address}"
                     holder.userInfo.text = "${data.name} ${data.mobile}"
                     holder.layout.setOnClickListener {
@@ -437,7 +437,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                     }
                     sales.text = "已售" + data.sales + "件"
                     look.text = "浏览量：" + data.look + "次"
-                    initBanner(data.images_text)
+                    initBanner(data.images_text.toMutableList())
                     // The counter starts at the first image; onPageSelected keeps it updated.
                     bannerText.text = "1/" + data.images_text.size
                     title.text = data.title

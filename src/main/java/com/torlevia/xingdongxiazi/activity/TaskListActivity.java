@@ -182,7 +182,7 @@ public class TaskListActivity extends BaseActivity {
         map.put("imei", DeviceUtils.getAndroidId(this));
         map.put("lng", MyApplication.longitude + "");
         map.put("lat", MyApplication.latitude + "");
-        okHttpManager.postForm("https://ad.example/api/risk/advert", map, this, new OkHttpManager.HttpCallback() {
+        okHttpManager.postForm(MyApplication.AdIPString + "/api/risk/advert", map, this, new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String success) {
                 Log.e("hhy", "请求风险接口=" + success);
@@ -461,7 +461,7 @@ public class TaskListActivity extends BaseActivity {
         sendInfoMap.put("provider", provider);
         sendInfoMap.put("trans_id", tranId);
         sendInfoMap.put("extra", extre);
-        OkHttpManager.getInstance().postForm("https://ad.example/api/ad_record/save", sendInfoMap, this,
+        OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", sendInfoMap, this,
                 new OkHttpManager.HttpCallback() {
                     @Override
                     public void onSuccess(String success) {

@@ -540,7 +540,7 @@ public class GuessMusicNameFragment extends Fragment
         parameters.put("imei", DeviceUtils.getAndroidId(getActivity()));
         parameters.put("lng", "" + MyApplication.longitude);
         parameters.put("lat", "" + MyApplication.latitude);
-        okHttpManager.postForm("https://api.example/api/risk/advert", parameters, getActivity(), new OkHttpManager.HttpCallback()
+        okHttpManager.postForm(MyApplication.AdIPString + "/api/risk/advert", parameters, getActivity(), new OkHttpManager.HttpCallback()
         {
             @Override
             public void onSuccess(String result)
@@ -593,7 +593,7 @@ public class GuessMusicNameFragment extends Fragment
         parameters.put("provider", channel);
         parameters.put("trans_id", transId);
         parameters.put("extra", "");
-        OkHttpManager.getInstance().postForm("https://api.example/api/ad_record/save", parameters, getActivity(), new OkHttpManager.HttpCallback()
+        OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", parameters, getActivity(), new OkHttpManager.HttpCallback()
         {
             @Override
             public void onSuccess(String result)

@@ -166,7 +166,7 @@ public class fuli_fragment extends Fragment {
         map.put("imei", DeviceUtils.getAndroidId(requireContext()));
         map.put("lng", MyApplication.longitude + "");
         map.put("lat", MyApplication.latitude + "");
-        okHttpManager.postForm("https://ads.example/api/risk/advert", map, getActivity(), new OkHttpManager.HttpCallback() {
+        okHttpManager.postForm(MyApplication.AdIPString + "/api/risk/advert", map, getActivity(), new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.e("hhy", "请求风险接口=" + result);
@@ -434,7 +434,7 @@ public class fuli_fragment extends Fragment {
         map.put("trans_id", transId);
         map.put("extra", extra);//额外参数
         Log.e("hhy", "map:" + map);
-        OkHttpManager.getInstance().postForm("https://ads.example/api/ad_record/save", map,requireActivity(), new OkHttpManager.HttpCallback() {
+        OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", map,requireActivity(), new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("hhy", "success=" + response);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.torlevia.xingdongxiazi.MyApplication;
 import com.torlevia.xingdongxiazi.R;
 import com.torlevia.xingdongxiazi.dto.AliyunKeyDto;
 import com.torlevia.xingdongxiazi.dto.DeviceRiskDto;
@@ -28,7 +29,7 @@ public class AliyunDeviceCheck {
         // it for the SDK, the package name and the dialog.
         this.context=context;
         OkHttpManager okHttpManager=OkHttpManager.getInstance();
-        String url="https://risk.example/api/risk/getRiskKey";
+        String url=MyApplication.AdIPString + "/api/risk/getRiskKey";
         Map<String,String> params=new HashMap<>();
         params.put("package_name",context.getPackageName());
         okHttpManager.postForm2(url, params, new OkHttpManager.HttpCallback() {
@@ -99,7 +100,7 @@ public class AliyunDeviceCheck {
         params.put("deviceToken",token);
         params.put("package_name",context.getPackageName());
         OkHttpManager okHttpManager=OkHttpManager.getInstance();
-        String url="https://risk.example/api/risk/device";
+        String url=MyApplication.AdIPString + "/api/risk/device";
 
         okHttpManager.postForm2(url, params, new OkHttpManager.HttpCallback() {
             @Override

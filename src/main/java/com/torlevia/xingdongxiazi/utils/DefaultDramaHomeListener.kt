@@ -2,6 +2,7 @@ package com.torlevia.xingdongxiazi.utils
 
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaHomeListener
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.torlevia.xingdongxiazi.DemoLog
 
 class DefaultDramaHomeListener @JvmOverloads constructor(
     linstener: IDJXDramaHomeListener? = null

@@ -185,7 +185,7 @@ public class ReadConfig {
         params.put("lng",""+MyApplication.longitude);
         params.put("lat",""+MyApplication.latitude);
         // 发送POST表单请求
-        okHttpManager.postForm("https://api.adserver.example/api/risk/advert", params, activity,new OkHttpManager.HttpCallback() {
+        okHttpManager.postForm(MyApplication.AdIPString + "/api/risk/advert", params, activity,new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("hhy", "请求风险接口="+response);
@@ -334,7 +334,7 @@ public class ReadConfig {
         map.put("extra", "");
         Log.e("hhy","map:"+map);
         // 发送POST表单请求
-        okHttpManager.postForm("https://api.adserver.example/api/ad_record/save", map, activity,new OkHttpManager.HttpCallback() {
+        okHttpManager.postForm(MyApplication.AdIPString + "/api/ad_record/save", map, activity,new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("hhy", "中台返回success="+response);

@@ -49,8 +49,8 @@ class RatingBar : View{
         num = array.getInt(R.styleable.RatingBar_num,5)
         space = array.getDimension(R.styleable.RatingBar_space,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,resources.displayMetrics)).toInt()
-        val normalImgResId = array.getResourceId(R.styleable.RatingBar_normalImg,R.drawable.xx_false)
-        val selectImgResId = array.getResourceId(R.styleable.RatingBar_selectImg,R.drawable.star_selected)
+        val normalImgResId = array.getResourceId(R.styleable.RatingBar_normalDrawable,R.drawable.xx_false)
+        val selectImgResId = array.getResourceId(R.styleable.RatingBar_selectDrawable,R.drawable.star_selected)
         num = array.getInt(R.styleable.RatingBar_num,5)
         minSelectNum = array.getInt(R.styleable.RatingBar_minSelectNum,0)
         defaultSelectNum = array.getInt(R.styleable.RatingBar_defaultSelectNum,0)

@@ -1,0 +1,261 @@
+/*
+ * Stand-in for the Android device and for the WeChat app, on top of Robolectric (the host): starts activities the
+ * way Android does, follows the activities the app starts and finishes, lets time pass on the main looper while
+ * the app's background work runs, finds views by id name or text, taps, types and presses Back, prints the screen
+ * as text, and delivers the WeChat app's answer to a sign-in request. The start command and the tests use it.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.torlevia.xingdongxiazi.wxapi.WXEntryActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class Device {
+    private static final long STEP_MS = 20;
+    /** The app's activities, bottom first. */
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app sent outside itself (browser, share sheet, settings ...). */
+    public final List<Intent> outside = new ArrayList<>();
+    private int toastsSeen;
+
+    /** Starts an activity as Android does for the launcher or another app, and lets it settle. */
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        launch(intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent.setClass(RuntimeEnvironment.getApplication(), cls));
+        settle(200);
+        return cls.cast(current());
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets {@code ms} of time pass: the main looper runs what falls due while background threads work. */
+    public void settle(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) step();
+    }
+
+    /** Lets time pass until the condition holds; false if it never did within the time. */
+    public boolean waitFor(BooleanSupplier condition, long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            if (condition.getAsBoolean()) return true;
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        follow();
+    }
+
+    /** Starts what the app asked to start and closes what it finished. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) launch(next);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean top = i == stack.size() - 1;
+            stack.remove(i);
+            c.pause().stop().destroy();
+            if (top && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (NullPointerException | ClassNotFoundException e) {
+            outside.add(intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.get().finish();
+        }
+        if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        for (ActivityController<? extends Activity> below : stack) if (below != c && !below.get().isFinishing()) below.stop();
+        follow();
+    }
+
+    /** The dialog on top, if one shows. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** The visible view with this id name, or else with this text (a dialog on top is searched first). */
+    public View find(String idOrText) {
+        View v = find(root(), idOrText);
+        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), idOrText);
+        return v;
+    }
+
+    private static View find(View v, String idOrText) {
+        if (!v.isShown()) return null;
+        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest clickable one that holds it, and lets the app answer. */
+    public void tap(String idOrText) {
+        View v = require(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(300);
+    }
+
+    public void type(String id, String text) {
+        ((EditText) require(id)).setText(text);
+        settle(100);
+    }
+
+    /** Back: closes the dialog on top, or else the activity handles it. */
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else current().onBackPressed();
+        settle(300);
+    }
+
+    /** Swipes a ViewPager (by id name) to a page. */
+    public void page(String id, int index) {
+        ((ViewPager) require(id)).setCurrentItem(index);
+        settle(300);
+    }
+
+    private View require(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) throw new IllegalArgumentException("nothing on screen is called or shows \"" + idOrText + "\"");
+        return v;
+    }
+
+    public boolean shows(String idOrText) {
+        return current() != null && find(idOrText) != null;
+    }
+
+    /** The text of the view with this id name. */
+    public String text(String id) {
+        return ((TextView) require(id)).getText().toString();
+    }
+
+    /** The newest toast, if one was shown since the last call. */
+    public List<String> newToasts() {
+        List<String> out = new ArrayList<>();
+        if (ShadowToast.shownToastCount() > toastsSeen) out.add(ShadowToast.getTextOfLatestToast());
+        toastsSeen = ShadowToast.shownToastCount();
+        return out;
+    }
+
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The WeChat app's answer to the app's sign-in request: the user agreed (a login code) or, with null, cancelled.
+     * Delivered to WXEntryActivity as WeChat delivers it.
+     */
+    public void wechatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = code == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "", wechat = "com.tencent.mm";
+        int sdk = 0x28000000;
+        Intent intent = new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, wechat))
+                .putExtra("_wxapi_command_type", 1);
+        launch(intent.setClass(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+        settle(300);
+    }
+
+    /** The screen as text: the activity, then each visible view with an id or a text, indented by depth. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        dump(current().getWindow().getDecorView(), "", sb);
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("== dialog ").append(d.getClass().getSimpleName()).append("\n");
+            dump(d.getWindow().getDecorView(), "", sb);
+        }
+        for (String t : newToasts()) sb.append("== toast: ").append(t).append("\n");
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v), line = null;
+        if (v instanceof EditText) line = "[" + ((EditText) v).getText() + "]" + (((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "");
+        else if (v instanceof CompoundButton) line = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((CompoundButton) v).getText();
+        else if (v instanceof TextView) line = "\"" + ((TextView) v).getText() + "\"";
+        else if (v instanceof ImageView && id != null) line = "(image)";
+        else if (id != null && !(v instanceof ViewGroup)) line = "(" + v.getClass().getSimpleName() + ")";
+        if (line != null && (id != null || ((TextView) v).length() > 0 || v instanceof EditText)) {
+            sb.append(indent).append(id != null ? id + " " : "").append(line).append(v.isClickable() ? " *" : "").append("\n");
+        } else if (id != null && v.isClickable()) {
+            sb.append(indent).append(id).append(" *\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), line != null || id != null ? indent + "  " : indent, sb);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

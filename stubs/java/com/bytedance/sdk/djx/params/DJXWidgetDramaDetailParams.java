@@ -1,0 +1,43 @@
+// Stand-in for the short-drama SDK's drama-detail widget parameters.
+package com.bytedance.sdk.djx.params;
+
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
+
+public class DJXWidgetDramaDetailParams {
+    public enum DJXDramaEnterFrom {
+        DEFAULT
+    }
+
+    public final long id;
+    /** Episode to start at, 1-based. */
+    public final int index;
+    public final DJXDramaDetailConfig detailConfig;
+    public int currentDuration;
+    public String fromGid;
+    public DJXDramaEnterFrom from = DJXDramaEnterFrom.DEFAULT;
+
+    private DJXWidgetDramaDetailParams(long id, int index, DJXDramaDetailConfig config) {
+        this.id = id;
+        this.index = index;
+        this.detailConfig = config;
+    }
+
+    public static DJXWidgetDramaDetailParams obtain(long id, int index, DJXDramaDetailConfig config) {
+        return new DJXWidgetDramaDetailParams(id, index, config);
+    }
+
+    public DJXWidgetDramaDetailParams currentDuration(int ms) {
+        currentDuration = ms;
+        return this;
+    }
+
+    public DJXWidgetDramaDetailParams fromGid(String gid) {
+        fromGid = gid;
+        return this;
+    }
+
+    public DJXWidgetDramaDetailParams from(DJXDramaEnterFrom from) {
+        this.from = from;
+        return this;
+    }
+}
