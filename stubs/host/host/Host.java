@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,9 +26,10 @@ public class Host {
         System.setProperty("server.url", backend.url());
         System.setProperty("ad.server.url", backend.url());
         System.out.println("backend stand-in on " + backend.url());
-        boolean ok = JUnitCore.runClasses(Host.class).wasSuccessful();
+        Result result = JUnitCore.runClasses(Host.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         backend.stop();
-        System.exit(ok ? 0 : 1);
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on this machine that keeps its
- * state in memory, seeded from data.json beside it, and answers in the envelope the app parses:
+ * state in memory, seeded from data.json and each area's .json beside it, and answers in the envelope the app parses:
  * {"code":1,"msg":"...","time":"...","data":...}, where code 1 is success. Each area of the app registers its
  * paths in a class of its own (AccountApi, ...). It answers the ad and risk server's paths too.
  * Run alone: java backend.Backend [port]   (default 8080)
@@ -60,12 +60,22 @@ public class Backend {
     private HttpServer server;
 
     public Backend() {
-        try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            db = JsonParser.parseReader(r).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        db = new JsonObject();
+        for (String seed : new String[] {"data.json", "shop.json", "rewards.json", "wallet.json", "content.json"}) {
+            InputStream in = Backend.class.getResourceAsStream(seed);
+            if (in == null) continue;
+            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                JsonParser.parseReader(r).getAsJsonObject().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         AccountApi.register(this);
+        AdApi.register(this);
+        ShopApi.register(this);
+        RewardApi.register(this);
+        WalletApi.register(this);
+        ContentApi.register(this);
     }
 
     public void route(String path, Route route) { routes.put(path, route); }
