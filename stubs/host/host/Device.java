@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class Device {
+    /**
+     * The WeChat SDK's classes carry no stack map frames, which the JVM's verifier needs: runners that load the app
+     * name this package in their Robolectric config so that Robolectric rewrites those classes (with frames).
+     */
+    public static final String WECHAT_SDK = "com.tencent.mm.opensdk";
+
+    static {
+        // bound services run for real, as on a device: the app updater binds its download service
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
     private static final long STEP_MS = 20;
     /** The app's activities, bottom first. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -134,6 +146,7 @@ public class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (offPage(g, g.getChildAt(i))) continue;
                 View found = find(g.getChildAt(i), idOrText);
                 if (found != null) return found;
             }
@@ -238,6 +251,7 @@ public class Device {
         else if (v instanceof CompoundButton) line = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((CompoundButton) v).getText();
         else if (v instanceof TextView) line = "\"" + ((TextView) v).getText() + "\"";
         else if (v instanceof ImageView && id != null) line = "(image)";
+        else if (v instanceof WebView && id != null) line = "(web page " + ((WebView) v).getUrl() + ")";
         else if (id != null && !(v instanceof ViewGroup)) line = "(" + v.getClass().getSimpleName() + ")";
         if (line != null && (id != null || ((TextView) v).length() > 0 || v instanceof EditText)) {
             sb.append(indent).append(id != null ? id + " " : "").append(line).append(v.isClickable() ? " *" : "").append("\n");
@@ -246,8 +260,21 @@ public class Device {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), line != null || id != null ? indent + "  " : indent, sb);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!offPage(g, g.getChildAt(i))) dump(g.getChildAt(i), line != null || id != null ? indent + "  " : indent, sb);
+            }
         }
+    }
+
+    /**
+     * A pager's page other than its current one is off screen. (The host draws nothing, so a pager's smooth scroll
+     * never moves: the current item, not the scroll position, tells which page shows.)
+     */
+    private static boolean offPage(ViewGroup parent, View child) {
+        if (!(parent instanceof ViewPager) || ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) return false;
+        ViewPager pager = (ViewPager) parent;
+        int page = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
+        return child.getLeft() - pager.getPaddingLeft() != pager.getCurrentItem() * page;
     }
 
     static String idName(View v) {

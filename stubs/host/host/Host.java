@@ -9,6 +9,7 @@
 package host;
 
 import backend.Backend;
+import backend.ContentApi;
 import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -18,8 +19,12 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = Device.WECHAT_SDK)
 public class Host {
     public static void main(String[] args) throws Exception {
         Backend backend = new Backend().start(Integer.getInteger("backend.port", 8080));
@@ -35,6 +40,9 @@ public class Host {
     @Test
     public void run() throws Exception {
         Device device = new Device();
+        // the host's part: Robolectric's media player plays only the sources it is told about
+        ContentApi.songFiles(System.getProperty("server.url")).forEach((url, ms) ->
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(ms, 0)));
         device.start(SplashActivity.class, null);
         device.settle(3000);
         System.out.print(device.screen());

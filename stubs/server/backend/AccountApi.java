@@ -19,7 +19,11 @@ final class AccountApi {
 
     static void register(Backend b) {
         JsonObject config = b.db.getAsJsonObject("config");
-        b.route("/api/common/config", c -> config);
+        b.route("/api/common/config", c -> { // the app downloads app_download_url as it comes: a full url on this server
+            JsonObject out = config.deepCopy();
+            out.addProperty("app_download_url", b.url() + config.get("app_download_url").getAsString());
+            return out;
+        });
         b.route("/api/user/getUserInfoByToken", c -> userInfo(b, c.user()));
         b.route("/api/user/wechatLogin", c -> wechatLogin(b, c));
         b.route("/api/sms/send", c -> {
@@ -27,7 +31,7 @@ final class AccountApi {
             String captcha = String.format("%04d", new Random().nextInt(10000));
             b.db.getAsJsonObject("sms").addProperty(c.param("mobile"), captcha);
             System.out.println("[sms stand-in] code for " + c.param("mobile") + ": " + captcha);
-            return null;
+            throw new Backend.Fail(1, "验证码已发送"); // code 1: a success with the message the app shows
         });
         b.route("/api/user/bindMobile", c -> bindMobile(b, c));
         b.route("/api/user/checkAccount", c -> {
@@ -51,12 +55,13 @@ final class AccountApi {
         b.route("/download/app.apk", c -> new Backend.Raw(new byte[64 * 1024], "application/vnd.android.package-archive"));
     }
 
-    /** What getUserInfoByToken answers: the user's own fields and the rules that config sets for every user. */
+    /** What getUserInfoByToken answers: the user's own fields, the rules that config sets for every user and the VIP centre's fields. */
     static JsonObject userInfo(Backend b, JsonObject user) {
         JsonObject data = user.deepCopy(), config = b.db.getAsJsonObject("config");
         data.remove("token");
         data.remove("openid");
         for (String k : new String[] {"withdraw_rule", "kf_ercode", "kf_tel", "shortplay_unlock"}) data.add(k, config.get(k));
+        WalletApi.vipInfo(b, user, data);
         return data;
     }
 
@@ -81,8 +86,9 @@ final class AccountApi {
 
     private static Object bindMobile(Backend b, Backend.Call c) {
         String mobile = c.param("mobile");
-        JsonElement sent = b.db.getAsJsonObject("sms").remove(mobile);
+        JsonElement sent = b.db.getAsJsonObject("sms").get(mobile);
         if (sent == null || !sent.getAsString().equals(c.param("captcha"))) throw new Backend.Fail("验证码不正确");
+        b.db.getAsJsonObject("sms").remove(mobile);
         JsonObject user;
         if (!c.param("third_id").isEmpty()) { // a WeChat account signing in for the first time
             JsonObject third = b.find("third", "id", c.param("third_id"));
@@ -101,7 +107,7 @@ final class AccountApi {
             if (b.find("users", "mobile", mobile) != null) throw new Backend.Fail("该手机号已绑定其他账号");
             user.addProperty("mobile", mobile);
         }
-        return Backend.obj("token", user.get("token").getAsString(), "id", user.get("id").getAsInt(), "mobile", mobile);
+        throw new Backend.Fail(1, "绑定成功", Backend.obj("token", user.get("token").getAsString(), "id", user.get("id").getAsInt(), "mobile", mobile));
     }
 
     private static String newToken(JsonObject user) {

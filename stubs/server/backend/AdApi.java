@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,15 +48,23 @@ final class AdApi {
                 int coins = reward != null ? reward.pay(b, user, extra) : config.get("ad_reward_coin").getAsInt();
                 user.addProperty("coin_number", user.get("coin_number").getAsInt() + coins);
                 record.addProperty("number", String.valueOf(coins));
+                record.addProperty("paid_date", LocalDate.now().toString());
             }
             return Backend.obj("number", record.get("number").getAsString());
         });
     }
 
-    /** The app sends extra as URI-encoded Base64 of a JSON object, or "" for none. */
-    private static JsonObject decode(String extra) {
+    /**
+     * The app sends extra as URI-encoded Base64 of a JSON object, "" for none, or (the red packets) the SDK's own
+     * extra text, which is kept as it came.
+     */
+    private static Object decode(String extra) {
         if (extra.isEmpty()) return null;
-        String json = new String(Base64.getDecoder().decode(URLDecoder.decode(extra, StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-        return JsonParser.parseString(json).getAsJsonObject();
+        try {
+            String json = new String(Base64.getDecoder().decode(URLDecoder.decode(extra, StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return extra;
+        }
     }
 }

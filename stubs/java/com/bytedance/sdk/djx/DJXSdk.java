@@ -20,10 +20,15 @@ public final class DJXSdk {
     private DJXSdk() {
     }
 
-    /** configName names the SDK setting file of the host app; the stand-in serves its own catalog. */
+    /**
+     * configName names the SDK setting file of the host app; the stand-in serves its own catalog. Each init is a
+     * new app process: not started, with empty favourites, history and unlocks.
+     */
     public static void init(Context context, String configName, DJXSdkConfig config) {
         HostContext.init(context);
         sConfig = config;
+        sStarted = false;
+        DramaCore.reset();
     }
 
     /** Loads the drama catalog; fails when init was not called first. */

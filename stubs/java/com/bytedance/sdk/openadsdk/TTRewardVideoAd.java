@@ -42,15 +42,16 @@ public final class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Posts onAdShow, onVideoComplete, onRewardVerify, onRewardArrived and onAdClose, in that order. */
+    /**
+     * Posts onAdShow, onVideoComplete, onRewardVerify, onRewardArrived and, a second later (the user closes the
+     * ad's end card), onAdClose.
+     */
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
         Bundle extra = new Bundle();
         extra.putBoolean("isGroMoreServerSideVerify", true);
         extra.putString("transId", UUID.randomUUID().toString());
-        if (gromoreExtra != null) {
-            extra.putString("gromoreExtra", gromoreExtra.toString());
-        }
+        extra.putString("gromoreExtra", gromoreExtra == null ? "" : gromoreExtra.toString());
         extra.putString("adnName", "stand-in");
         extra.putInt("reason", 0);
         Handler main = TTAdSdk.main();
@@ -58,7 +59,7 @@ public final class TTRewardVideoAd {
         main.post(l::onVideoComplete);
         main.post(() -> l.onRewardVerify(true, 0, "", 0, ""));
         main.post(() -> l.onRewardArrived(true, 0, extra));
-        main.post(l::onAdClose);
+        main.postDelayed(l::onAdClose, 1000);
     }
 
     public MediationRewardManager getMediationManager() {

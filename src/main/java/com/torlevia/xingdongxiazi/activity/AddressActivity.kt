@@ -306,9 +306,9 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
             params["name"] = username
             params["mobile"] = tel
             params["address"] = addressTemp
-            params["province_id"] = province_id.toString()
-            params["city_id"] = city_id.toString()
-            params["area_id"] = area_id.toString()
+            params["province_id"] = province_id_temp.toString()
+            params["city_id"] = city_id_temp.toString()
+            params["area_id"] = area_id_temp.toString()
             params["is_default"] = if (binding.isDefault.isChecked) "1" else "0"
             params["token"] = MyApplication.sharedPreferences.getString("token","").toString()
             OkHttpManager.getInstance().postForm(

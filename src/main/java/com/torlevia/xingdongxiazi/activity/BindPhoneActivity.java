@@ -169,7 +169,9 @@ public class BindPhoneActivity extends BaseActivity {
                 BaseDto baseDto = new Gson().fromJson(response, BaseDto.class);
                 MyApplication.userInfoDto = new Gson().fromJson(response, UserInfoDto.class);
                 if (baseDto.getCode() == 1) {
-                    startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
+                    // Signed in: the main screen replaces the login screen below.
+                    startActivity(new Intent(BindPhoneActivity.this, MainActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 } else {
                     Toast.makeText(BindPhoneActivity.this, baseDto.getMsg(), Toast.LENGTH_LONG).show();

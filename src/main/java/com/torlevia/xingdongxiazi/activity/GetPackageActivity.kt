@@ -232,7 +232,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         map["platform"] = "android"
         map["provider"] = sdkName ?: ""
         map["trans_id"] = transId ?: ""
-        map["extra"] = ""
+        map["extra"] = extra ?: ""
 
         val currentTimeMillis = System.currentTimeMillis()
         map["timestamp"] = currentTimeMillis.toString()
@@ -258,6 +258,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             override fun onFailure(error: String) {
                 // 请求失败
                 Log.e("AdLog", "error=$error")
+                dismiss()
             }
         })
     }

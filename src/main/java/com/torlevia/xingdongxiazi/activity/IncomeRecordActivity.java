@@ -107,6 +107,7 @@ public class IncomeRecordActivity extends BaseActivity {
                 // type 0 makes the selected tab's records replace the current list instead of
                 // being appended to it.
                 type = 0;
+                currentPage = 1;
                 requestType = "1";
                 getData();
                 changeBg(personal_text);
@@ -117,6 +118,7 @@ public class IncomeRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 type = 0;
+                currentPage = 1;
                 requestType = "2";
                 getData();
                 changeBg(team_text);

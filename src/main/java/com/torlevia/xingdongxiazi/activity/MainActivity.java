@@ -197,6 +197,7 @@ public class MainActivity extends BaseActivity{
 
                             @Override
                             public void onFinish(File file) {
+                                dialog.dismiss();
                             }
                         });
                         utils.start();

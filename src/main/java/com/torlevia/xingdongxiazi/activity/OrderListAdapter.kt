@@ -36,8 +36,9 @@ class OrderListAdapter( list: List<OrderData>, private val activity: OrdersActiv
                 iii.putExtra("id",data.order_id)
                 activity.startActivity(iii)
             }
-            // Once the first product is evaluated, the row shows "已完成" and no action buttons,
-            // whatever state says.
+            // A recycled row starts with no state text and no buttons. Once the first product is
+            // evaluated, the row shows "已完成" and no action buttons, whatever state says.
+            ddyqx.visibility= View.GONE; deleteTv.visibility= View.GONE; moneyTv.visibility= View.GONE
             if (data.products[0].evaluate){
                 ddyqx.visibility= View.VISIBLE
                 ddyqx.text="已完成"

@@ -81,17 +81,17 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                     }
                 }
                 1 -> {
-                    if (orderCount.undelivered<=page*pagesize){
+                    if (orderCount.unpaid<=page*pagesize){
                         binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 2 -> {
-                    if (orderCount.unreceived<=page*pagesize){
+                    if (orderCount.undelivered<=page*pagesize){
                         binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 3 -> {
-                    if (orderCount.uncomment<=page*pagesize){
+                    if (orderCount.unreceived<=page*pagesize){
                         binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
@@ -127,7 +127,6 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 }
 
                 override fun onFailure(error: String?) {
-                    TODO("Not yet implemented")
                 }
             })
     }

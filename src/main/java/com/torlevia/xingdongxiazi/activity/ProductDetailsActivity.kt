@@ -252,9 +252,8 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         showLoadingMsg("正在提交订单...")
         val map = HashMap<String, String?>()
         map.put("token", MyApplication.sharedPreferences.getString("token",""))
-        // The address and city ids come from the create-order response, not from addressData, so
-        // the address picked in the order dialog is not part of this request.
-        map.put("address_id", data.address.id.toString())
+        // The address and city ids are those of addressData, the address picked in the order dialog.
+        map.put("address_id", addressData.id.toString())
         // Only the first delivery option and the first product are used. An empty list throws
         // IndexOutOfBoundsException.
         map.put("delivery_id", data.delivery[0].id.toString())
@@ -263,7 +262,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         map.put("product_id", data.product[0].id)
         map.put("number", num.toString())
         map.put("spec", "")
-        map.put("city_id", data.address.city_id.toString())
+        map.put("city_id", addressData.city_id.toString())
         map.put("remark", "")
         OkHttpManager.getInstance().postForm("${MyApplication.IPString}/addons/unishop/order/submit",map, this, object : OkHttpManager.HttpCallback {
             override fun onSuccess(response: String) {

@@ -22,10 +22,11 @@ import org.json.JSONObject
 
 class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityProductTypeBinding::inflate) {
     var classiflcationId=0
+    private var menuId:Int?=null
     override fun initView() {
         binding.apply {
-            // Defaults to 0, which selects the first top-level category.
-            classiflcationId=intent.getIntExtra("classiflcationId",0)
+            // The menu's category id. With none, the first top-level category is selected.
+            menuId=intent.getIntExtra("classiflcationId",0)
             searchEd.setOnEditorActionListener(object : TextView.OnEditorActionListener{
                 override fun onEditorAction(p0: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId==EditorInfo.IME_ACTION_SEARCH){
@@ -67,6 +68,8 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
                     val list=Gson().fromJson<MutableList<CategoryData>>(JSONObject(result).optJSONArray("data").toString(),object :TypeToken<MutableList<CategoryData>>(){}.type)
                     // keep only top-level categories
                     list.removeIf { it.pid!=0 }
+                    // The first load turns the menu's category id into its position in this list.
+                    menuId?.let { id -> classiflcationId=list.indexOfFirst { it.id==id }.coerceAtLeast(0); menuId=null }
                     // classiflcationId is a position in this filtered top-level list, not a
                     // category id; the right grid loads for the category at that position.
                     getRightList(list[classiflcationId].id)

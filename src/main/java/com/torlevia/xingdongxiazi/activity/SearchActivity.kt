@@ -31,8 +31,8 @@ class SearchActivity : BaseActivity2<ActivitySearchBinding>(ActivitySearchBindin
     override fun initView() {
         toBack("搜索详情")
 
-        // The search keyword comes from the "msg" extra.
-        getList(intent.getStringExtra("msg").toString())
+        // The search keyword comes from the "msg" extra, a sub-category from "sid".
+        getList(intent.getStringExtra("msg") ?: "")
     }
 
     private fun getList(msg: String) {
@@ -42,6 +42,7 @@ class SearchActivity : BaseActivity2<ActivitySearchBinding>(ActivitySearchBindin
         listMap["page"] = page.toString()
         listMap["pagesize"] = pageSize.toString()
         listMap["keywords"] = msg
+        listMap["cate_id"] = intent.getStringExtra("sid") ?: ""
         OkHttpManager.getInstance().postForm(
             MyApplication.IPString + "/addons/unishop/product/lists",
             listMap,

@@ -599,11 +599,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("hhy", "response=" + response);
-                // Any response that parses counts as logged in. The dto's own content is not
-                // checked before login is skipped.
+                // Only code 1 counts as logged in; a token the server does not know leads to login.
                 UserInfoDto dto = (new Gson()).fromJson(response, UserInfoDto.class);
                 MyApplication.userInfoDto = dto;
-                isToLogin = false;
+                isToLogin = dto.getCode() != 1;
                 isRequestFinish = true;
             }
 

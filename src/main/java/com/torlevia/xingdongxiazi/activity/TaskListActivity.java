@@ -101,6 +101,8 @@ public class TaskListActivity extends BaseActivity {
      * verified reward overwrites it.
      */
     private String trans_id;
+    /** The latest task list: the click handler, made once, reads it rather than the first one. */
+    private DailyTaskDto taskDto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -531,11 +533,13 @@ public class TaskListActivity extends BaseActivity {
                     if (dailyTaskDto.getData() != null && !dailyTaskDto.getData().isEmpty()) {
                         if (dailyTaskDto.getData() != null && !dailyTaskDto.getData().isEmpty()) {
                             if (dailyTaskDto != null && dailyTaskDto.getData() != null) {
+                                taskDto = dailyTaskDto;
                                 if (dailyTaskAdapter == null) {
                                     dailyTaskAdapter = new DailyTaskAdapter(TaskListActivity.this, dailyTaskDto.getData());
                                     dailyTaskAdapter.setOnFinishClickListener(new DailyTaskAdapter.OnFinishClickListener() {
                                         @Override
                                         public void onFinishClick(int position) {
+                                            DailyTaskDto dailyTaskDto = taskDto;
                                             // A task with no front_page is a watch-an-ad task,
                                             // using code 0.
                                             if (dailyTaskDto.getData().get(position).getFront_page() == null || dailyTaskDto.getData().get(position).getFront_page().isEmpty()) {

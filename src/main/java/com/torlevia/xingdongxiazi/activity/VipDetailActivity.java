@@ -192,7 +192,7 @@ public class VipDetailActivity extends BaseActivity {
         OkHttpManager httpManager = OkHttpManager.getInstance();
         Map<String, String> params = new HashMap<>();
         params.put("token", MyApplication.sharedPreferences.getString("token", ""));
-        httpManager.postForm(MyApplication.IPString + "/api/usercancelBindZK", params, this, new OkHttpManager.HttpCallback() {
+        httpManager.postForm(MyApplication.IPString + "/api/user/cancelBindZK", params, this, new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.e("hhy", "解绑" + result);

@@ -231,7 +231,7 @@ public class WithdrawalRecordActivity extends BaseActivity
     }
 
     /**
-     * Every message reloads the list; what and the message content are ignored.
+     * Every message reloads the list from page 1; what and the message content are ignored.
      */
     private Handler handler = new Handler()
     {
@@ -239,6 +239,8 @@ public class WithdrawalRecordActivity extends BaseActivity
         public void handleMessage(@NonNull Message msg)
         {
             super.handleMessage(msg);
+            currentPage = 1;
+            requestType = 0;
             getList();
         }
     };
@@ -253,8 +255,7 @@ public class WithdrawalRecordActivity extends BaseActivity
             isFirst = false;
         } else
         {
-            // Later resumes reload after 3000 ms, reusing whatever currentPage and requestType
-            // hold at that time.
+            // Later resumes reload page 1 after 3000 ms.
             handler.sendEmptyMessageDelayed(1, 3000);
         }
 

@@ -76,10 +76,12 @@ public class ReadHistoryAdapter2 extends RecyclerView.Adapter<ReadHistoryAdapter
     }
 
     /**
-     * Swaps in the new list and refreshes all rows at once.
+     * Refills the list in place (the caller's click listener reads the list it first passed) and
+     * refreshes all rows at once.
      */
     public void setNovStories(List<NovStory> novStories) {
-        this.novStories = novStories;
+        this.novStories.clear();
+        this.novStories.addAll(novStories);
         notifyDataSetChanged();
     }
 

@@ -74,6 +74,8 @@ public class GuessMusicNameFragment extends Fragment
     private MusicSuccessDialog musicSuccessDialog;
     private String adCoin;
     private String song_id;
+    // the song answered right, for the double-coins flag: song_id moves on to the next song behind the dialog
+    private String answeredSongId;
     private ProgressDialog progressDialog;
     private MusicFailDialog musicFailDialog;
     private TTAdNative.RewardVideoAdListener mRewardVideoListener;
@@ -406,6 +408,7 @@ public class GuessMusicNameFragment extends Fragment
                     switch (baseDto.getCode())
                     {
                         case 1:
+                            answeredSongId = song_id;
                             musicSuccessDialog = new MusicSuccessDialog(getActivity(), R.style.custom_dialog, adCoin);
                             musicSuccessDialog.setOnWatchAdClickListener(new MusicSuccessDialog.OnWatchAdClickListener()
                             {
@@ -592,7 +595,7 @@ public class GuessMusicNameFragment extends Fragment
         parameters.put("platform", "android");
         parameters.put("provider", channel);
         parameters.put("trans_id", transId);
-        parameters.put("extra", "");
+        parameters.put("extra", flag);
         OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", parameters, getActivity(), new OkHttpManager.HttpCallback()
         {
             @Override
@@ -826,7 +829,7 @@ public class GuessMusicNameFragment extends Fragment
                     // two steps.
                     musicFlagMap = new HashMap<>();
                     musicFlagMap.put("flag", "musicAd");
-                    musicFlagMap.put("song_id", song_id);
+                    musicFlagMap.put("song_id", answeredSongId);
 
                     String musicFlag = Base64.encode(new Gson().toJson(musicFlagMap).getBytes());
 

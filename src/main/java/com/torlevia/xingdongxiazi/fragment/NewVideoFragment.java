@@ -72,6 +72,7 @@ public class NewVideoFragment extends Fragment {
      * decides whether the list is replaced or appended to.
      */
     private int requestType = 0;//0为刷新，1为加载更多
+    private String currentType;//选中的分类，null为推荐
 
 
     @Nullable
@@ -95,7 +96,7 @@ public class NewVideoFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 requestType = 0;
-                loadVideo();
+                if (currentType == null) loadVideo(); else loadVideoByType(currentType);
             }
         });
         smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -103,7 +104,7 @@ public class NewVideoFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage++;
                 requestType = 1;
-                loadVideo();
+                if (currentType == null) loadVideo(); else loadVideoByType(currentType);
             }
         });
         search_layout = view.findViewById(R.id.search_layout);
@@ -321,6 +322,7 @@ public class NewVideoFragment extends Fragment {
                                 }
                                 typeNameList.get(index).setSelected(true);
                                 videoTypeAdapter.setTypeNameList(typeNameList);
+                                currentType = index == 0 ? null : strings.get(index - 1);
                                 if (index == 0) {
                                     loadVideo();
                                 } else {

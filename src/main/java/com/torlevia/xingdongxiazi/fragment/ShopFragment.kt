@@ -150,10 +150,9 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                                                     activity,
                                                     ProductTypeActivity::class.java
                                             )
-                                            // The extra holds the item's index in the menu list,
-                                            // not a field of the item. The receiver must read this
-                                            // exact key spelling.
-                                            intent.putExtra("classiflcationId", position)
+                                            // The extra holds the item's category id. The receiver
+                                            // must read this exact key spelling.
+                                            intent.putExtra("classiflcationId", data.id)
                                             startActivity(intent)
                                         }
                                     }
@@ -176,7 +175,7 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
         val token = MyApplication.sharedPreferences.getString("token", "")
         map["token"] = token.toString()
         map["page"] = "1"
-        map["pagesize"] = "10"
+        map["pagesize"] = (page * pageSize).toString() // the first page*pageSize products, as the list is replaced
         map["by"] = "weigh"
         map["desc"] = "desc"
 

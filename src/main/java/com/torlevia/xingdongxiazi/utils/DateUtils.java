@@ -74,12 +74,12 @@ public class DateUtils {
         return dateList;
     }
 
-    // 格式化当前时间，参数未使用
+    // 格式化时间戳（毫秒）
     public static String longToDate(long lo) {
         Date date;
         String time = null;
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        long lt = new Long(System.currentTimeMillis());
+        long lt = lo;
         date = new Date(lt);
         time = sd.format(date);
         return time;

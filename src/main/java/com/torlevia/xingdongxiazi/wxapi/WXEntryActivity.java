@@ -112,12 +112,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } else {
                     Toast.makeText(WXEntryActivity.this, loginInfo.getMsg(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(String error) {
-
+                finish();
             }
         });
     }
@@ -137,19 +138,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         toNext();
                     } else {
                         Toast.makeText(WXEntryActivity.this, baseDto.getMsg(), Toast.LENGTH_LONG).show();
+                        finish();
                     }
                 }
             }
 
             @Override
             public void onFailure(String error) {
-
+                finish();
             }
         });
     }
 
     private void toNext() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 }

@@ -38,7 +38,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class DramaCore implements IDJXService, IDJXWidgetFactory {
-    private static final DramaCore INSTANCE = new DramaCore();
+    private static DramaCore instance = new DramaCore();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<DJXDrama> catalog = new ArrayList<>();
@@ -49,7 +49,12 @@ public final class DramaCore implements IDJXService, IDJXWidgetFactory {
     private final Map<Long, Set<Integer>> unlocked = new HashMap<>();
 
     public static DramaCore get() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** Forgets everything: the catalog is read again on the next start. */
+    public static void reset() {
+        instance = new DramaCore();
     }
 
     public static String readResource(Class<?> owner, String name) {

@@ -1,0 +1,286 @@
+package com.torlevia.xingdongxiazi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import backend.ShopApi;
+import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
+import com.torlevia.xingdongxiazi.activity.MainActivity;
+import com.torlevia.xingdongxiazi.activity.OrderDetailActivity;
+import com.torlevia.xingdongxiazi.activity.OrdersActivity;
+import com.torlevia.xingdongxiazi.activity.SplashActivity;
+import java.io.IOException;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** My orders: the tabs, paging, each state's action, an order's detail, and the order rules of the server. */
+public class OrdersTest extends AppTest {
+
+    @Test
+    public void theMyTabOpensTheTabItNamesAndEachTabListsItsOrders() throws IOException {
+        signIn("token-xiaoming");
+        device.start(SplashActivity.class, null);
+        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        device.tap("我的");
+        device.tap("待付款");
+        assertTrue(device.current() instanceof OrdersActivity);
+        assertTrue(device.waitFor(() -> rows() == 1, 5000));
+        assertEquals(Color.WHITE, ((TextView) device.find("待付款")).getCurrentTextColor());
+        assertEquals("等待买家付款", device.text("ddyqx"));
+        assertEquals("继续付款", device.text("moneyTv"));
+        assertEquals("实付款￥99.00", device.text("money"));
+
+        device.tap("待发货");
+        assertTrue(device.waitFor(() -> device.shows("纯棉男士T恤"), 5000));
+        assertEquals("我要退款", device.text("moneyTv"));
+        device.tap("待收货");
+        assertTrue(device.waitFor(() -> device.shows("西湖龙井茶 250g"), 5000));
+        assertEquals("确认收货", device.text("moneyTv"));
+        device.tap("全部");
+        assertTrue(device.waitFor(() -> rows() == 6, 5000));
+        RecyclerView list = (RecyclerView) device.find("list"); // a row view recycled from one order to another
+        RecyclerView.ViewHolder recycled = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(recycled, 2); // 西湖龙井茶, to receive: 确认收货
+        list.getAdapter().bindViewHolder(recycled, 5); // 桌面收纳盒, commented
+        assertEquals("已完成", ((TextView) recycled.itemView.findViewById(R.id.ddyqx)).getText().toString());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.moneyTv).getVisibility());
+    }
+
+    @Test
+    public void loadMoreGrowsTheListUntilTheCountOfTheTabShown() throws IOException {
+        signIn("token-xiaoming");
+        for (int i = 0; i < 41; i++) submit("token-xiaoming", 4, 1); // 42 unpaid orders, 1 of each other state
+        openOrders(1);
+        assertEquals(20, rows());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find("mRefreshLayout");
+        for (int expected : new int[] {40, 42, 42}) { // the third finds the count reached
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(device.waitFor(() -> rows() == expected && refresh.getState() == RefreshState.None, 5000));
+        }
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderAsksFirstAndPutsTheStockBack() throws IOException {
+        confirmOnTab(1, "取消订单", "确定要取消此订单吗？", "订单已取消");
+        assertEquals(9, order("1").get("state").getAsInt());
+        assertEquals(51, backend.find("shop_products", "id", 1).get("stock").getAsInt());
+    }
+
+    @Test
+    public void payingAgainAsksWechatPayOnlyForABoundUserAndTheOrderStaysUnpaid() throws IOException {
+        signIn("token-xiaoming");
+        openOrders(1);
+        device.tap("继续付款");
+        assertEquals("无线蓝牙耳机", device.text("titleTv"));
+        assertEquals("99.00 + 0金币", device.text("money"));
+        device.tap("立即支付");
+        assertTrue(device.waitFor(() -> order("1").has("prepay_id"), 5000));
+        assertEquals(1, order("1").get("state").getAsInt());
+
+        signIn("token-xiaohong");
+        openOrders(1);
+        device.tap("继续付款");
+        device.tap("立即支付");
+        assertTrue(device.waitFor(() -> device.current() instanceof BingWechatActivity, 5000));
+        assertFalse(order("7").has("prepay_id"));
+    }
+
+    @Test
+    public void aRefundNeedsAReasonAndAnExplanation() throws IOException {
+        signIn("token-xiaoming");
+        openOrders(2);
+        device.tap("我要退款");
+        device.tap("提交申请");
+        assertEquals("不能有空", device.lastToast());
+        device.tap("退货退款");
+        device.tap("未收到货");
+        assertEquals(Color.parseColor("#007aff"), ((TextView) device.find("退货退款")).getCurrentTextColor());
+        assertEquals(Color.parseColor("#6e6e6e"), ((TextView) device.find("仅退款")).getCurrentTextColor());
+        device.type("edtext1", "不想要了");
+        device.type("edtext2", "拍错了尺码");
+        device.tap("提交申请");
+        assertTrue(device.waitFor(() -> "退款申请已提交，请等待商家处理".equals(device.lastToast()), 5000));
+        JsonObject refund = order("2").getAsJsonObject("refund");
+        assertEquals(1, refund.get("service_type").getAsInt());
+        assertEquals(0, refund.get("receiving_status").getAsInt());
+        assertEquals("119.80", refund.get("amount").getAsString());
+        assertEquals("拍错了尺码", refund.get("refund_explain").getAsString());
+    }
+
+    @Test
+    public void confirmingReceiptAsksFirstAndMovesTheOrderOn() throws IOException {
+        confirmOnTab(3, "确认收货", "确定要收货吗？", "已确认收货");
+        assertEquals(4, order("3").get("state").getAsInt());
+    }
+
+    @Test
+    public void aCommentNeedsTextAndCarriesTheRating() throws IOException {
+        signIn("token-xiaoming");
+        openOrders(0);
+        View row = row("每日坚果礼盒");
+        assertEquals("待评价", ((TextView) row.findViewById(R.id.ddyqx)).getText().toString());
+        row.findViewById(R.id.moneyTv).performClick();
+        device.settle(300);
+        device.tap("提交评价");
+        assertEquals("请输入要评价的内容", device.lastToast());
+        device.type("context_ed", "很新鲜，包装好");
+        drag(device.find("ratingBar"), 3);
+        device.tap("提交评价");
+        assertTrue(device.waitFor(() -> "评价成功".equals(device.lastToast()), 5000));
+        assertTrue(device.waitFor(() -> "已完成".contentEquals(((TextView) row("每日坚果礼盒").findViewById(R.id.ddyqx)).getText()), 5000));
+        JsonObject comment = backend.list("shop_comments").get(0).getAsJsonObject();
+        assertEquals(3, comment.get("rate").getAsInt());
+        assertEquals(6, comment.get("product_id").getAsInt());
+    }
+
+    @Test
+    public void anOrdersDetailShowsItsStateAndDeliveryAndCopiesTheTrackingNumber() throws IOException {
+        signIn("token-xiaoming");
+        openOrders(3);
+        device.tap("西湖龙井茶 250g");
+        assertTrue(device.current() instanceof OrderDetailActivity);
+        assertTrue(device.waitFor(() -> device.text("stateTv").equals("待收货"), 5000));
+        assertEquals("SF1400000001", device.text("express_number"));
+        assertEquals("顺丰速运", device.text("express_company"));
+        assertEquals("微信支付", device.text("pay_type_text"));
+        assertEquals("北京市 北京市 朝阳区 建国路88号1栋101", device.text("address"));
+        device.tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1400000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", device.lastToast());
+
+        device.start(OrderDetailActivity.class, new Intent().putExtra("id", "1")); // as the list starts it
+        assertTrue(device.waitFor(() -> device.text("stateTv").equals("待付款"), 5000));
+        assertFalse(device.shows("wlLayout"));
+        assertEquals("未支付", device.text("pay_type_text"));
+    }
+
+    @Test
+    public void eachActionTakesOnlyTheUsersOrdersInItsState() throws IOException {
+        assertTrue(post("/addons/unishop/order/received", "token=token-xiaoming&order_id=1").contains("订单不是待收货状态"));
+        assertTrue(post("/addons/unishop/order/cancel", "token=token-xiaoming&order_id=2").contains("只有待付款的订单可以取消"));
+        assertTrue(post("/addons/unishop/order/refund", refund("1", "99.00")).contains("该订单不能申请退款"));
+        assertTrue(post("/addons/unishop/order/refund", refund("2", "200.00")).contains("退款金额不能大于实付金额"));
+        assertTrue(post("/addons/unishop/order/refund", refund("2", "119.80")).contains("\"code\":1"));
+        assertTrue(post("/addons/unishop/order/refund", refund("2", "119.80")).contains("已申请退款"));
+        String comment = "token=token-xiaoming&anonymous=0&comment=好&order_id=";
+        assertTrue(post("/addons/unishop/order/comment", comment + "4&product_id=6&rate=0").contains("请选择1到5星评分"));
+        assertTrue(post("/addons/unishop/order/comment", comment + "6&product_id=11&rate=5").contains("已评价过了"));
+        assertTrue(post("/addons/unishop/order/cancel", "token=token-xiaohong&order_id=1").contains("订单不存在"));
+        assertEquals(1, order("1").get("state").getAsInt());
+    }
+
+    @Test
+    public void theCountsFollowTheOrdersEachTabLists() throws IOException {
+        assertEquals(counts(1, 1, 1, 1, 0), data("/addons/unishop/order/count", "token=token-xiaoming"));
+        post("/addons/unishop/order/cancel", "token=token-xiaoming&order_id=1");
+        post("/addons/unishop/order/received", "token=token-xiaoming&order_id=3");
+        post("/addons/unishop/order/refund", refund("2", "119.80"));
+        JsonObject counts = data("/addons/unishop/order/count", "token=token-xiaoming").getAsJsonObject();
+        assertEquals(counts(0, 1, 0, 2, 1), counts);
+        String[] names = {"", "unpaid", "undelivered", "unreceived"};
+        for (int type = 1; type <= 3; type++) {
+            int listed = data("/addons/unishop/order/getOrders", "token=token-xiaoming&page=1&pagesize=20&type=" + type).getAsJsonArray().size();
+            assertEquals(counts.get(names[type]).getAsInt(), listed);
+        }
+        assertEquals(6, data("/addons/unishop/order/getOrders", "token=token-xiaoming&page=1&pagesize=20&type=0").getAsJsonArray().size());
+    }
+
+    @Test
+    public void wechatPayAnswersUnpaidAndOnlyTheTestsOwnCallPays() throws IOException {
+        JsonObject prepay = data("/addons/unishop/pay/weixinpay", "token=token-xiaoming&order_id=1").getAsJsonObject();
+        assertEquals("1900000109", prepay.get("partnerid").getAsString());
+        assertFalse(prepay.get("sign").getAsString().isEmpty());
+        assertEquals(1, order("1").get("state").getAsInt());
+        assertEquals(1, data("/addons/unishop/order/count", "token=token-xiaoming").getAsJsonObject().get("unpaid").getAsInt());
+
+        ShopApi.markPaid(backend, "1");
+        assertEquals(2, order("1").get("state").getAsInt());
+        assertEquals("微信支付", data("/addons/unishop/order/detail", "token=token-xiaoming&order_id=1").getAsJsonObject().get("pay_type_text").getAsString());
+        assertTrue(post("/addons/unishop/pay/weixinpay", "token=token-xiaoming&order_id=1").contains("订单不是待付款状态"));
+    }
+
+    /** Opens my orders on a tab as the My tab's order rows do. */
+    private void openOrders(int tab) {
+        device.start(OrdersActivity.class, new Intent().putExtra("data", tab));
+        assertTrue(device.waitFor(() -> device.shows("empty_layout") || rows() > 0, 5000));
+    }
+
+    /** Taps a row's action on a tab holding one order, answers the question with 确定 and waits for the empty tab. */
+    private void confirmOnTab(int tab, String action, String question, String done) throws IOException {
+        signIn("token-xiaoming");
+        openOrders(tab);
+        device.tap(action);
+        assertEquals(question, device.text("tv"));
+        device.tap("确定");
+        assertTrue(device.waitFor(() -> device.shows("empty_layout"), 5000));
+        assertEquals(done, device.lastToast());
+    }
+
+    private int rows() {
+        RecyclerView list = (RecyclerView) device.current().findViewById(R.id.list);
+        return list == null || list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The order row that shows this text. */
+    private View row(String text) {
+        View v = device.find(text);
+        while (v.getId() != R.id.layout) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Drags a finger along the rating bar to the given star. */
+    private void drag(View ratingBar, int stars) {
+        float star = (ratingBar.getWidth() + (ratingBar.getWidth() - 5 * 50) / 4f) / 5; // a star and the space after it
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            ratingBar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, star * (stars - 0.5f), 10, 0));
+        }
+        device.settle(100);
+    }
+
+    private void submit(String token, int product, int number) throws IOException {
+        post("/addons/unishop/order/submit", "token=" + token + "&product_id=" + product + "&number=" + number
+                + "&address_id=1&delivery_id=1&coupon_id=&spec=&city_id=110100&remark=");
+    }
+
+    private static String refund(String order, String amount) {
+        return "token=token-xiaoming&order_id=" + order + "&order_product_id=" + order + "&amount=" + amount
+                + "&service_type=0&receiving_status=1&reason_type=不想要了&refund_explain=";
+    }
+
+    private com.google.gson.JsonElement data(String path, String form) throws IOException {
+        return JsonParser.parseString(post(path, form)).getAsJsonObject().get("data");
+    }
+
+    private static JsonObject counts(int unpaid, int undelivered, int unreceived, int uncomment, int refund) {
+        JsonObject o = new JsonObject();
+        o.addProperty("unpaid", unpaid);
+        o.addProperty("undelivered", undelivered);
+        o.addProperty("unreceived", unreceived);
+        o.addProperty("uncomment", uncomment);
+        o.addProperty("refund", refund);
+        return o;
+    }
+
+    private JsonObject order(String id) {
+        synchronized (backend) {
+            return backend.find("shop_orders", "id", id);
+        }
+    }
+}
