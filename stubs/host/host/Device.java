@@ -133,7 +133,7 @@ public class Device {
         return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
-    /** The visible view with this id name, or else with this text (a dialog on top is searched first). */
+    /** The visible view with this id name, or else with this text or first line (a dialog on top is searched first). */
     public View find(String idOrText) {
         View v = find(root(), idOrText);
         if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), idOrText);
@@ -142,7 +142,7 @@ public class Device {
 
     private static View find(View v, String idOrText) {
         if (!v.isShown()) return null;
-        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.equals(((TextView) v).getText().toString().split("\n")[0])) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -32,7 +32,7 @@ public class Host {
         System.setProperty("ad.server.url", backend.url());
         System.out.println("backend stand-in on " + backend.url());
         Result result = JUnitCore.runClasses(Host.class);
-        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

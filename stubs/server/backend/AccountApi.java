@@ -31,7 +31,7 @@ final class AccountApi {
             String captcha = String.format("%04d", new Random().nextInt(10000));
             b.db.getAsJsonObject("sms").addProperty(c.param("mobile"), captcha);
             System.out.println("[sms stand-in] code for " + c.param("mobile") + ": " + captcha);
-            throw new Backend.Fail(1, "验证码已发送"); // code 1: a success with the message the app shows
+            return new Backend.Ok("验证码已发送");
         });
         b.route("/api/user/bindMobile", c -> bindMobile(b, c));
         b.route("/api/user/checkAccount", c -> {
@@ -107,7 +107,7 @@ final class AccountApi {
             if (b.find("users", "mobile", mobile) != null) throw new Backend.Fail("该手机号已绑定其他账号");
             user.addProperty("mobile", mobile);
         }
-        throw new Backend.Fail(1, "绑定成功", Backend.obj("token", user.get("token").getAsString(), "id", user.get("id").getAsInt(), "mobile", mobile));
+        return new Backend.Ok("绑定成功", Backend.obj("token", user.get("token").getAsString(), "id", user.get("id").getAsInt(), "mobile", mobile));
     }
 
     private static String newToken(JsonObject user) {

@@ -29,6 +29,13 @@ public class Backend {
         public Fail(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
+    /** A success that says something: code 1 with the message the app shows, and data. */
+    public static class Ok {
+        final String msg; final Object data;
+        public Ok(String msg) { this(msg, null); }
+        public Ok(String msg, Object data) { this.msg = msg; this.data = data; }
+    }
+
     /** A body sent as it is (a file the app downloads or plays). */
     public static class Raw {
         final byte[] bytes; final String type;
@@ -108,7 +115,8 @@ public class Backend {
             synchronized (this) {
                 try {
                     Object data = route.handle(new Call(path, params));
-                    out = data instanceof Raw ? data : envelope(1, "ok", data);
+                    out = data instanceof Raw ? data
+                            : data instanceof Ok ? envelope(1, ((Ok) data).msg, ((Ok) data).data) : envelope(1, "ok", data);
                 } catch (Fail f) {
                     out = envelope(f.code, f.getMessage(), f.data);
                 }

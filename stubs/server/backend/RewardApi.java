@@ -69,7 +69,7 @@ final class RewardApi {
             int coin = task.get("coin").getAsInt();
             b.list("visits").add(Backend.obj("user_id", user.get("id").getAsInt(), "paid_date", today().toString(), "number", coin));
             user.addProperty("coin_number", user.get("coin_number").getAsInt() + coin);
-            throw new Backend.Fail(1, "浏览奖励已到账：+" + coin + "金币"); // code 1: a success with the message the app shows
+            return new Backend.Ok("浏览奖励已到账：+" + coin + "金币");
         });
         b.route("/api/Redbag/lists", c -> {
             c.user();

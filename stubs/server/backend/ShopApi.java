@@ -65,15 +65,15 @@ public final class ShopApi {
             JsonObject a = Backend.obj("user_id", num(c.user(), "id"), "createtime", now());
             saveAddress(b, c, a);
             b.insert("shop_addresses", a);
-            throw ok("添加成功", null);
+            return new Backend.Ok("添加成功");
         });
         b.route("/addons/unishop/address/edit", c -> {
             saveAddress(b, c, mine(b, "shop_addresses", c.param("id"), c.user(), "收货地址不存在"));
-            throw ok("修改成功", null);
+            return new Backend.Ok("修改成功");
         });
         b.route("/addons/unishop/address/delete", c -> {
             b.list("shop_addresses").remove(mine(b, "shop_addresses", c.param("id"), c.user(), "收货地址不存在"));
-            throw ok("删除成功", null);
+            return new Backend.Ok("删除成功");
         });
         b.route("/addons/unishop/order/create", c -> create(b, c));
         b.route("/addons/unishop/order/submit", c -> submit(b, c));
@@ -105,7 +105,7 @@ public final class ShopApi {
             o.addProperty("state", 9);
             JsonObject p = product(b, o.get("product_id").getAsString());
             p.addProperty("stock", num(p, "stock") + num(o, "number"));
-            throw ok("订单已取消", true);
+            return new Backend.Ok("订单已取消", true);
         });
         b.route("/addons/unishop/order/refund", c -> {
             JsonObject o = order(b, c, 2, "该订单不能申请退款");
@@ -120,13 +120,13 @@ public final class ShopApi {
             o.addProperty("refund_status", 1);
             o.add("refund", Backend.obj("amount", c.param("amount"), "service_type", c.intParam("service_type", 0),
                     "receiving_status", c.intParam("receiving_status", 0), "reason_type", c.param("reason_type"), "refund_explain", c.param("refund_explain")));
-            throw ok("退款申请已提交，请等待商家处理", null);
+            return new Backend.Ok("退款申请已提交，请等待商家处理");
         });
         b.route("/addons/unishop/order/received", c -> {
             JsonObject o = order(b, c, 3, "订单不是待收货状态");
             o.addProperty("state", 4);
             o.addProperty("receivedtime", now());
-            throw ok("已确认收货", null);
+            return new Backend.Ok("已确认收货");
         });
         b.route("/addons/unishop/order/comment", c -> {
             JsonObject o = order(b, c, 4, "订单不能评价");
@@ -138,7 +138,7 @@ public final class ShopApi {
             o.addProperty("commentedtime", now());
             b.insert("shop_comments", Backend.obj("order_id", num(o, "id"), "product_id", num(o, "product_id"), "user_id", num(o, "user_id"),
                     "rate", rate, "anonymous", c.param("anonymous").equals("1") ? 1 : 0, "comment", c.param("comment"), "createtime", now()));
-            throw ok("评价成功", null);
+            return new Backend.Ok("评价成功");
         });
     }
 
@@ -322,10 +322,6 @@ public final class ShopApi {
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;
-    }
-
-    private static Backend.Fail ok(String msg, Object data) {
-        return new Backend.Fail(1, msg, data); // code 1: a success with the message the app shows
     }
 
     private static String image(JsonObject p) {

@@ -59,7 +59,7 @@ final class WalletApi {
             JsonObject bind = b.find("mid_binds", "user_id", c.user().get("id").getAsInt());
             if (bind == null) throw new Backend.Fail("没有绑定的管理账号");
             b.list("mid_binds").remove(bind);
-            throw new Backend.Fail(1, "解绑成功");
+            return new Backend.Ok("解绑成功");
         });
         b.route("/api/user/bindPid", c -> {
             JsonObject user = c.user(), agent = b.find("users", "mobile", c.param("mobile"));
@@ -68,7 +68,7 @@ final class WalletApi {
             if (user.get("pid").getAsInt() != 0) throw new Backend.Fail("您已绑定过上级");
             user.addProperty("pid", agent.get("id").getAsInt());
             b.db.getAsJsonObject("team_joined").addProperty(user.get("id").getAsString(), now());
-            throw new Backend.Fail(1, "绑定成功");
+            return new Backend.Ok("绑定成功");
         });
         b.route("/api/user/userData", c -> {
             JsonObject user = c.user();
@@ -131,7 +131,7 @@ final class WalletApi {
         }
         b.insert("withdrawals", Backend.obj("user_id", id, "money", money.toPlainString(), "coin", coins, "status", 1, "reject_reason", null,
                 "package_info", "", "create_at", now()));
-        throw new Backend.Fail(1, "提现申请已提交，请等待审核", Backend.obj("money", user.get("money").getAsString(), "coin_number", user.get("coin_number").getAsString()));
+        return new Backend.Ok("提现申请已提交，请等待审核", Backend.obj("money", user.get("money").getAsString(), "coin_number", user.get("coin_number").getAsString()));
     }
 
     /** Withdrawals the user may still make today. */

@@ -1,11 +1,6 @@
 package com.torlevia.xingdongxiazi.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -14,29 +9,8 @@ import com.torlevia.xingdongxiazi.R;
 /**
  * Shows the extra coins paid for watching the ad after a right answer, as "+number".
  */
-public class WatchAdDoubleDialog extends Dialog {
-    private TextView coin_text;
-    private ImageView close_image;
-
-    private String number;
-
+public class WatchAdDoubleDialog extends CoinDialog {
     public WatchAdDoubleDialog(@NonNull Context context, int themeResId, String number) {
-        super(context, themeResId);
-        this.number = number;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_watch_ad_double_dialog);
-        coin_text = findViewById(R.id.coin_text);
-        coin_text.setText("+" + number);
-        close_image = findViewById(R.id.close_image);
-        close_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        super(context, themeResId, R.layout.layout_watch_ad_double_dialog, R.id.coin_text, number);
     }
 }
