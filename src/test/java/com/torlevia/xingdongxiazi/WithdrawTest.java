@@ -30,12 +30,11 @@ public class WithdrawTest extends AppTest {
         device.tap("cash_text");
         assertTrue(device.waitFor(() -> "提现申请已提交，请等待审核".equals(device.lastToast()), 5000));
         assertEquals(2000, user(1).get("coin_number").getAsInt());
+        assertEquals("2000", device.text("coin_number"));
 
         device.tap("withdrawal_layout");
         assertTrue(device.waitFor(() -> device.current() instanceof WithdrawalRecordActivity && device.shows("1.00"), 5000));
         assertTrue(device.shows("审核中"));
-        device.back();
-        assertTrue(device.waitFor(() -> device.text("coin_number").equals("2000"), 5000));
     }
 
     @Test

@@ -195,9 +195,10 @@ public class GetCommissionActivity extends BaseActivity {
                 CashDto cashDto = new Gson().fromJson(response,CashDto.class);
                 if(cashDto!= null){
                     Toast.makeText(GetCommissionActivity.this,cashDto.getMsg(),Toast.LENGTH_LONG).show();
-                    // Code 1 means the withdrawal was accepted. The returned balance is shown, and
+                    // Code 1 means the withdrawal was accepted. The returned balances are shown, and
                     // the config is reloaded, which resets the selection to the first tier.
                     if(cashDto.getCode() == 1){
+                        coin_number.setText(cashDto.getData().getCoin_number());
                         money.setText(cashDto.getData().getMoney());
                         getData();
                     }
