@@ -8,8 +8,6 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -116,8 +114,6 @@ final class AccountApi {
     }
 
     private static Backend.Raw page(String title, String text) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><p>" + text + "</p></body></html>";
-        return new Backend.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        return Backend.html("<h3>" + title + "</h3><p>" + text + "</p>");
     }
 }

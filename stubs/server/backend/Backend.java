@@ -177,6 +177,12 @@ public class Backend {
         return o;
     }
 
+    /** A web page that the app opens in a WebView. */
+    public static Raw html(String body) {
+        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     /** A JSON object from name/value pairs. */
     public static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();

@@ -9,7 +9,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ final class RewardApi {
             c.user();
             return b.list("redbag_groups");
         });
-        b.route("/task/activity", c -> page("<p>限时活动：每日浏览30秒领金币。</p>"));
-        b.route("/task/article", c -> page("<p>今日好文</p><a href=\"weixin://dl/officialaccounts\">关注公众号</a>"));
+        b.route("/task/activity", c -> Backend.html("<p>限时活动：每日浏览30秒领金币。</p>"));
+        b.route("/task/article", c -> Backend.html("<p>今日好文</p><a href=\"weixin://dl/officialaccounts\">关注公众号</a>"));
     }
 
     private static LocalDate today() {
@@ -133,10 +132,5 @@ final class RewardApi {
                     && r.get("paid_date").getAsString().equals(today().toString())) out.add(r);
         }
         return out;
-    }
-
-    private static Backend.Raw page(String body) {
-        String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
-        return new Backend.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 }

@@ -9,8 +9,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.torlevia.xingdongxiazi.activity.AddressActivity;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import com.torlevia.xingdongxiazi.dto.AddressInfo;
 import java.io.IOException;
 import org.junit.Test;
@@ -20,9 +18,7 @@ public class AddressTest extends AppTest {
 
     @Test
     public void theMyTabOpensTheUsersAddressesWithTheDefaultMarked() throws IOException {
-        signIn("token-xiaoming");
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn("token-xiaoming");
         device.tap("我的");
         device.tap("收货地址");
         assertTrue(device.current() instanceof AddressActivity);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import backend.Backend;
 import com.torlevia.xingdongxiazi.activity.BindPhoneActivity;
 import com.torlevia.xingdongxiazi.activity.GetCommissionActivity;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import com.torlevia.xingdongxiazi.view.BindAgentDialog;
 import com.torlevia.xingdongxiazi.view.LevelRulesDialog;
 import java.io.IOException;
@@ -21,9 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MyTabTest extends AppTest {
 
     private void openMyTab(String token) throws IOException {
-        signIn(token);
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn(token);
         device.page("vp_pager", 5);
         assertTrue(device.waitFor(() -> device.text("user_id").startsWith("ID"), 5000));
     }

@@ -19,10 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import backend.ShopApi;
 import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
 import com.torlevia.xingdongxiazi.activity.OrderDetailActivity;
 import com.torlevia.xingdongxiazi.activity.OrdersActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +30,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void theMyTabOpensTheTabItNamesAndEachTabListsItsOrders() throws IOException {
-        signIn("token-xiaoming");
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn("token-xiaoming");
         device.tap("我的");
         device.tap("待付款");
         assertTrue(device.current() instanceof OrdersActivity);

@@ -11,9 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torlevia.xingdongxiazi.activity.GetPackageActivity;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
 import com.torlevia.xingdongxiazi.activity.RedPacketResultActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import com.torlevia.xingdongxiazi.view.RedPackageCoinDialog;
 import java.io.IOException;
 import java.time.Duration;
@@ -26,9 +24,7 @@ public class RedPacketTest extends AppTest {
 
     @Before
     public void openGroup() throws IOException {
-        signIn("token-xiaoming");
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn("token-xiaoming");
         device.tap("红包");
         assertTrue(device.waitFor(() -> device.shows("新人红包群"), 5000));
         device.tap("红包福利1群");

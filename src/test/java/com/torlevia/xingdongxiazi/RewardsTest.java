@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import com.torlevia.xingdongxiazi.activity.TaskListActivity;
 import com.torlevia.xingdongxiazi.view.SignCoinDialog;
 import java.io.IOException;
@@ -22,9 +20,7 @@ public class RewardsTest extends AppTest {
 
     @Test
     public void signingInAfterTheVideoPaysTheStreakDayOnce() throws IOException {
-        signIn("token-xiaoming"); // signed in on the two days before today
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn("token-xiaoming"); // signed in on the two days before today
         device.tap("我的");
         device.tap("task_layout");
         assertTrue(device.current() instanceof TaskListActivity);

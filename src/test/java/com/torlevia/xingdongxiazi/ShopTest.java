@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
-import com.torlevia.xingdongxiazi.activity.MainActivity;
 import com.torlevia.xingdongxiazi.activity.ProductDetailsActivity;
 import com.torlevia.xingdongxiazi.activity.ProductTypeActivity;
 import com.torlevia.xingdongxiazi.activity.SearchActivity;
-import com.torlevia.xingdongxiazi.activity.SplashActivity;
 import com.torlevia.xingdongxiazi.databinding.LayoutShopBinding;
 import com.torlevia.xingdongxiazi.fragment.ShopFragment;
 import java.io.IOException;
@@ -188,9 +186,7 @@ public class ShopTest extends AppTest {
 
     /** Signs in, opens the app from its launcher and taps the 商城 tab. */
     private LayoutShopBinding openShopTab(String token) throws IOException {
-        signIn(token);
-        device.start(SplashActivity.class, null);
-        assertTrue(device.waitFor(() -> device.current() instanceof MainActivity, 8000));
+        startSignedIn(token);
         device.tap("商城");
         for (Fragment f : ((AppCompatActivity) device.current()).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
