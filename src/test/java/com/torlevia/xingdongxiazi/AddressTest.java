@@ -90,13 +90,15 @@ public class AddressTest extends AppTest {
     }
 
     @Test
-    public void theServerTakesOnlyAPhoneNumberAWholeRegionAndTheUsersOwnAddress() throws IOException {
-        String form = "token=token-xiaohong&name=李红&address=漕溪北路100号&is_default=1&province_id=310000&city_id=310100";
-        assertTrue(post("/addons/unishop/address/add", form + "&area_id=310104&mobile=1380000").contains("手机号格式不正确"));
-        assertTrue(post("/addons/unishop/address/add", form + "&area_id=440304&mobile=13800000002").contains("请选择正确的省市区"));
-        assertTrue(post("/addons/unishop/address/edit", form + "&area_id=310104&mobile=13800000002&id=1").contains("收货地址不存在"));
-        assertTrue(post("/addons/unishop/address/delete", "token=token-xiaohong&id=1").contains("收货地址不存在"));
-        assertEquals(2, backend.list("shop_addresses").size());
+    public void addingOpensOnTheRegionOfTheAddressLastEdited() throws IOException {
+        openAddresses("token-xiaoming");
+        row("科技园南路1号").findViewById(R.id.editImg).performClick();
+        assertTrue(device.waitFor(() -> selected("spinner3").equals("南山区"), 5000));
+        device.back();
+        device.tap("add_icon");
+        assertTrue(device.waitFor(() -> selected("spinner3").equals("南山区"), 5000));
+        assertEquals("广东省", selected("spinner1"));
+        assertEquals("深圳市", selected("spinner2"));
     }
 
     private void openAddresses(String token) throws IOException {

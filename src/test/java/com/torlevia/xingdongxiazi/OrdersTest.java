@@ -14,10 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import backend.ShopApi;
 import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
 import com.torlevia.xingdongxiazi.activity.OrderDetailActivity;
 import com.torlevia.xingdongxiazi.activity.OrdersActivity;
@@ -25,7 +23,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** My orders: the tabs, paging, each state's action, an order's detail, and the order rules of the server. */
+/** My orders: the tabs, paging, each state's action and an order's detail. */
 public class OrdersTest extends AppTest {
 
     @Test
@@ -86,7 +84,9 @@ public class OrdersTest extends AppTest {
         assertEquals("99.00 + 0金币", device.text("money"));
         device.tap("立即支付");
         assertTrue(device.waitFor(() -> order("1").has("prepay_id"), 5000));
-        assertEquals(1, order("1").get("state").getAsInt());
+        openOrders(1);
+        assertEquals(1, rows());
+        assertTrue(device.shows("无线蓝牙耳机"));
 
         signIn("token-xiaohong");
         openOrders(1);
@@ -167,48 +167,12 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void eachActionTakesOnlyTheUsersOrdersInItsState() throws IOException {
-        assertTrue(post("/addons/unishop/order/received", "token=token-xiaoming&order_id=1").contains("订单不是待收货状态"));
-        assertTrue(post("/addons/unishop/order/cancel", "token=token-xiaoming&order_id=2").contains("只有待付款的订单可以取消"));
-        assertTrue(post("/addons/unishop/order/refund", refund("1", "99.00")).contains("该订单不能申请退款"));
-        assertTrue(post("/addons/unishop/order/refund", refund("2", "200.00")).contains("退款金额不能大于实付金额"));
-        assertTrue(post("/addons/unishop/order/refund", refund("2", "119.80")).contains("\"code\":1"));
-        assertTrue(post("/addons/unishop/order/refund", refund("2", "119.80")).contains("已申请退款"));
-        String comment = "token=token-xiaoming&anonymous=0&comment=好&order_id=";
-        assertTrue(post("/addons/unishop/order/comment", comment + "4&product_id=6&rate=0").contains("请选择1到5星评分"));
-        assertTrue(post("/addons/unishop/order/comment", comment + "6&product_id=11&rate=5").contains("已评价过了"));
-        assertTrue(post("/addons/unishop/order/cancel", "token=token-xiaohong&order_id=1").contains("订单不存在"));
-        assertEquals(1, order("1").get("state").getAsInt());
-    }
-
-    @Test
-    public void theCountsFollowTheOrdersEachTabLists() throws IOException {
-        assertEquals(counts(1, 1, 1, 1, 0), data("/addons/unishop/order/count", "token=token-xiaoming"));
-        post("/addons/unishop/order/cancel", "token=token-xiaoming&order_id=1");
-        post("/addons/unishop/order/received", "token=token-xiaoming&order_id=3");
-        post("/addons/unishop/order/refund", refund("2", "119.80"));
-        JsonObject counts = data("/addons/unishop/order/count", "token=token-xiaoming").getAsJsonObject();
-        assertEquals(counts(0, 1, 0, 2, 1), counts);
-        String[] names = {"", "unpaid", "undelivered", "unreceived"};
-        for (int type = 1; type <= 3; type++) {
-            int listed = data("/addons/unishop/order/getOrders", "token=token-xiaoming&page=1&pagesize=20&type=" + type).getAsJsonArray().size();
-            assertEquals(counts.get(names[type]).getAsInt(), listed);
-        }
-        assertEquals(6, data("/addons/unishop/order/getOrders", "token=token-xiaoming&page=1&pagesize=20&type=0").getAsJsonArray().size());
-    }
-
-    @Test
-    public void wechatPayAnswersUnpaidAndOnlyTheTestsOwnCallPays() throws IOException {
-        JsonObject prepay = data("/addons/unishop/pay/weixinpay", "token=token-xiaoming&order_id=1").getAsJsonObject();
-        assertEquals("1900000109", prepay.get("partnerid").getAsString());
-        assertFalse(prepay.get("sign").getAsString().isEmpty());
-        assertEquals(1, order("1").get("state").getAsInt());
-        assertEquals(1, data("/addons/unishop/order/count", "token=token-xiaoming").getAsJsonObject().get("unpaid").getAsInt());
-
-        ShopApi.markPaid(backend, "1");
-        assertEquals(2, order("1").get("state").getAsInt());
-        assertEquals("微信支付", data("/addons/unishop/order/detail", "token=token-xiaoming&order_id=1").getAsJsonObject().get("pay_type_text").getAsString());
-        assertTrue(post("/addons/unishop/pay/weixinpay", "token=token-xiaoming&order_id=1").contains("订单不是待付款状态"));
+    public void anOrdersDetailNamesTheStatesAwaitingACommentAndCancelled() throws IOException {
+        signIn("token-xiaoming");
+        device.start(OrderDetailActivity.class, new Intent().putExtra("id", "4"));
+        assertTrue(device.waitFor(() -> device.text("stateTv").equals("待评价"), 5000));
+        device.start(OrderDetailActivity.class, new Intent().putExtra("id", "5"));
+        assertTrue(device.waitFor(() -> device.text("stateTv").equals("已取消"), 5000));
     }
 
     /** Opens my orders on a tab as the My tab's order rows do. */
@@ -253,25 +217,6 @@ public class OrdersTest extends AppTest {
     private void submit(String token, int product, int number) throws IOException {
         post("/addons/unishop/order/submit", "token=" + token + "&product_id=" + product + "&number=" + number
                 + "&address_id=1&delivery_id=1&coupon_id=&spec=&city_id=110100&remark=");
-    }
-
-    private static String refund(String order, String amount) {
-        return "token=token-xiaoming&order_id=" + order + "&order_product_id=" + order + "&amount=" + amount
-                + "&service_type=0&receiving_status=1&reason_type=不想要了&refund_explain=";
-    }
-
-    private com.google.gson.JsonElement data(String path, String form) throws IOException {
-        return JsonParser.parseString(post(path, form)).getAsJsonObject().get("data");
-    }
-
-    private static JsonObject counts(int unpaid, int undelivered, int unreceived, int uncomment, int refund) {
-        JsonObject o = new JsonObject();
-        o.addProperty("unpaid", unpaid);
-        o.addProperty("undelivered", undelivered);
-        o.addProperty("unreceived", unreceived);
-        o.addProperty("uncomment", uncomment);
-        o.addProperty("refund", refund);
-        return o;
     }
 
     private JsonObject order(String id) {

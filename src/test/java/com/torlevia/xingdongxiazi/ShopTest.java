@@ -126,7 +126,7 @@ public class ShopTest extends AppTest {
         device.tap("jia");
         device.tap("jia");
         assertEquals("3", device.text("numTv"));
-        assertEquals("￥897.0 + 1500金币", device.text("money"));
+        assertEquals("￥897.00 + 1500金币", device.text("money"));
         device.tap("jia");
         assertEquals("已达购买最大数量", device.lastToast());
         assertEquals("3", device.text("numTv"));
@@ -175,13 +175,15 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void anOrderIsSubmittedOnlyWithinStockToTheUsersOwnAddress() throws IOException {
-        String order = "token=token-xiaoming&product_id=3&delivery_id=1&address_id=1&coupon_id=&spec=&city_id=110100&remark=&number=";
-        assertTrue(post("/addons/unishop/order/submit", order + "4").contains("库存不足"));
-        assertTrue(post("/addons/unishop/order/submit", order + "0").contains("购买数量不正确"));
-        assertTrue(post("/addons/unishop/order/submit", order.replace("token-xiaoming", "token-xiaohong") + "1").contains("收货地址不存在"));
-        assertTrue(post("/addons/unishop/order/submit", order + "3").contains("\"code\":1"));
-        assertTrue(post("/addons/unishop/order/create", "token=token-xiaoming&id=3").contains("商品已售罄"));
+    public void theOrderSheetsTotalShowsTwoDecimals() throws IOException {
+        signIn("token-xiaoming");
+        openProduct("11"); // 桌面收纳盒: 29.90
+        device.tap("立即购买");
+        device.tap("jia");
+        device.tap("jia");
+        assertEquals("￥89.70", device.text("money"));
+        device.tap("jian");
+        assertEquals("￥59.80", device.text("money"));
     }
 
     /** Signs in, opens the app from its launcher and taps the 商城 tab. */

@@ -93,7 +93,7 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                     getAddressListData(selectedItem.id.toString()){
                         editSpinner(it,binding.spinner2)
                         for (i in 0..<binding.spinner2.adapter.count){
-                            if (binding.spinner2.adapter.getItem(i) is AddressInfo && (binding.spinner2.adapter.getItem(i) as AddressInfo).id==province_id){
+                            if (binding.spinner2.adapter.getItem(i) is AddressInfo && (binding.spinner2.adapter.getItem(i) as AddressInfo).id==city_id){
                                 binding.spinner2.setSelection(i)
                                 break
                             }
@@ -113,7 +113,7 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                                 getAddressListData(selectedItem.id.toString()){
                                     editSpinner(it,binding.spinner3)
                                     for (i in 0..<binding.spinner3.adapter.count){
-                                        if (binding.spinner3.adapter.getItem(i) is AddressInfo && (binding.spinner3.adapter.getItem(i) as AddressInfo).id==province_id){
+                                        if (binding.spinner3.adapter.getItem(i) is AddressInfo && (binding.spinner3.adapter.getItem(i) as AddressInfo).id==area_id){
                                             binding.spinner3.setSelection(i)
                                             break
                                         }

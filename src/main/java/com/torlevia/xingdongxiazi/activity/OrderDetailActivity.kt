@@ -69,11 +69,13 @@ class OrderDetailActivity: BaseActivity2<ActivityOrderDetailBinding>(ActivityOrd
                     binding.expressCompany.text = orderDetailDTO.express_company
                     binding.expressNumber.text = orderDetailDTO.express_number
                     binding.payTypeText.text = orderDetailDTO.pay_type_text
-                    // Any state other than 1, 2 or 3 is shown as completed.
+                    // Any state other than 1, 2, 3, 4 or 9 is shown as completed.
                     binding.stateTv.text = when (orderDetailDTO.state) {
                         1 -> "待付款"
                         2 -> "待发货"
                         3 -> "待收货"
+                        4 -> "待评价"
+                        9 -> "已取消"
                         else -> "已完成"
                     }
                     // Delivery details are read and shown only when state is neither 1 nor 2.

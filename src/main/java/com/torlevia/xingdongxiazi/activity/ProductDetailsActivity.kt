@@ -162,10 +162,10 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 numTv.text = (--num).toString()
                 if (data.coin > 0) {
                     // The total is recomputed from the unit price. For example, price 12.5, coin
-                    // 10 and num 2 show "￥25.0 + 20金币".
-                    money.text = "￥" + data.sales_price.toDouble() * num + " + " + data.coin * num + "金币"
+                    // 10 and num 2 show "￥25.00 + 20金币".
+                    money.text = "￥%.2f".format(data.sales_price.toDouble() * num) + " + " + data.coin * num + "金币"
                 } else {
-                    money.text = "￥" + data.sales_price.toDouble() * num
+                    money.text = "￥%.2f".format(data.sales_price.toDouble() * num)
                 }
             }
             jia.setOnClickListener {
@@ -178,9 +178,9 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 }
                 numTv.text = (++num).toString()
                 if (data.coin > 0) {
-                    money.text = "￥" + data.sales_price.toDouble() * num + " + " + data.coin * num + "金币"
+                    money.text = "￥%.2f".format(data.sales_price.toDouble() * num) + " + " + data.coin * num + "金币"
                 } else {
-                    money.text = "￥" + data.sales_price.toDouble() * num
+                    money.text = "￥%.2f".format(data.sales_price.toDouble() * num)
                 }
             }
             addressLayout.setOnClickListener {
