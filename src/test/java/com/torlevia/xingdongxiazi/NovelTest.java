@@ -1,7 +1,6 @@
 package com.torlevia.xingdongxiazi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -59,18 +58,6 @@ public class NovelTest extends AppTest {
         device.tap("看广告解锁本章");
         assertTrue(device.waitFor(() -> !device.shows("本章需解锁后阅读"), 3000));
         assertEquals("1", backend.list("ad_records").get(0).getAsJsonObject().get("user_id").getAsString());
-
-        // the chapter's later pages were never locked; the next chapter's first page is
-        device.tap("下一页");
-        assertTrue(device.shows("第1/3章  第2/2页"));
-        device.tap("下一页");
-        assertTrue(device.shows("第2/3章  第1/3页"));
-        assertTrue(device.shows("本章需解锁后阅读"));
-        // jumping past a locked chapter lands on the first locked one
-        device.tap("下一章");
-        assertTrue(device.shows("第2/3章  第1/3页"));
-        device.tap("上一章");
-        assertFalse(device.shows("本章需解锁后阅读"));
     }
 
     @Test

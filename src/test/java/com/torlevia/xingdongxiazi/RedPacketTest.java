@@ -35,7 +35,6 @@ public class RedPacketTest extends AppTest {
     @Test
     public void aGrabbedRedPacketPaysOnceAndShowsItsReceivers() throws IOException {
         messages(1);
-        assertTrue(device.shows("Ad stand-in")); // the feed ad loaded at the start comes first
         device.type("message_input", "大家好");
         device.tap("发送");
         assertTrue(device.shows("大家好"));

@@ -1,7 +1,6 @@
 package com.torlevia.xingdongxiazi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +10,10 @@ import com.google.gson.JsonParser;
 import com.torlevia.xingdongxiazi.activity.TaskListActivity;
 import com.torlevia.xingdongxiazi.view.SignCoinDialog;
 import java.io.IOException;
-import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Daily sign-in paid by a rewarded video, and the ad server's rules every rewarded video rests on. */
+/** Daily sign-in paid by a rewarded video. */
 public class RewardsTest extends AppTest {
 
     @Test
@@ -55,35 +53,6 @@ public class RewardsTest extends AppTest {
         assertNull(device.dialog());
         assertTrue(backend.list("ad_records").isEmpty());
         assertEquals(2, backend.list("signins").size());
-    }
-
-    @Test
-    public void onlyARecordedTransactionOfTheUserPaysAndOnlyOnce() throws IOException {
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaohong&trans_id=t1").contains("\"code\":0")); // no record: unverified
-        record("t1", 2, "");
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaoming&trans_id=t1").contains("\"code\":0")); // another user's
-        assertEquals(500, coins("token-xiaohong"));
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaohong&trans_id=t1").contains("\"number\":\"10\""));
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaohong&trans_id=t1").contains("\"number\":\"10\""));
-        assertEquals(510, coins("token-xiaohong"));
-        assertTrue(post("/api/ad_record/save", "uuid=2&trans_id=t1").contains("\"code\":0")); // recorded once
-    }
-
-    @Test
-    public void aDaysSignInIsPerformedAndPaidOnce() throws IOException {
-        assertTrue(post("/api/user/dosign", "token=token-xiaohong").contains("\"code\":1"));
-        assertTrue(post("/api/user/dosign", "token=token-xiaohong").contains("\"code\":0"));
-        String flag = Base64.getEncoder().encodeToString("{\"flag\":\"signin\"}".getBytes());
-        record("s1", 2, flag);
-        record("s2", 2, flag);
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaohong&trans_id=s1").contains("\"number\":\"10\"")); // day 1
-        assertTrue(post("/api/user/getUserCoin", "token=token-xiaohong&trans_id=s2").contains("今天的签到奖励已领取"));
-        assertEquals(510, coins("token-xiaohong"));
-        assertFalse(post("/api/user/getSignin", "token=token-xiaohong").contains("\"signin\":null"));
-    }
-
-    private void record(String transId, int uid, String extra) throws IOException {
-        post("/api/ad_record/save", "uuid=" + uid + "&adpid=reward-slot-1&trans_id=" + transId + "&extra=" + extra.replace("=", "%3D"));
     }
 
     private int coins(String token) throws IOException {

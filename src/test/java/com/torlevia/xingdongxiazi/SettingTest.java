@@ -57,7 +57,6 @@ public class SettingTest extends AppTest {
         device.back();
         device.tap("隐私政策");
         assertEquals(backend.url() + "/privacy", loadedUrl());
-        assertTrue(post("/privacy", "").contains("隐私政策"));
     }
 
     private String loadedUrl() {

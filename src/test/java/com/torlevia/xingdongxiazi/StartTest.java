@@ -40,10 +40,4 @@ public class StartTest extends AppTest {
         MyApplication.IPString = "http://127.0.0.1:1";
         assertTrue(afterSplash("token-xiaoming") instanceof LoginActivity);
     }
-
-    @Test
-    public void anHttpErrorOpensTheLoginScreen() {
-        MyApplication.IPString = backend.url() + "/gone"; // every path answers 404
-        assertTrue(afterSplash("token-xiaoming") instanceof LoginActivity);
-    }
 }

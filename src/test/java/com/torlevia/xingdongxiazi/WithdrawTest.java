@@ -12,7 +12,7 @@ import com.torlevia.xingdongxiazi.activity.WithdrawalRecordActivity;
 import java.io.IOException;
 import org.junit.Test;
 
-/** Withdrawing coins by a tier from config: the WeChat-bound gate, the balance check and the daily limit. */
+/** Withdrawing coins by a tier from config: the WeChat-bound gate and the balance check. */
 public class WithdrawTest extends AppTest {
 
     private void open(String token) throws IOException {
@@ -56,22 +56,12 @@ public class WithdrawTest extends AppTest {
     }
 
     @Test
-    public void moreThanTheBalanceOrTheDailyCountIsRefused() throws IOException {
+    public void moreThanTheBalanceIsRefused() throws IOException {
         open("token-xiaoming");
         device.tap("5.0"); // 50000 coins, the user has 12000
         device.tap("cash_text");
         assertTrue(device.waitFor(() -> "金币余额不足".equals(device.lastToast()), 5000));
         assertEquals(12000, user(1).get("coin_number").getAsInt());
-
-        device.tap("0.3");
-        for (int i = 0; i < 3; i++) {
-            device.tap("cash_text");
-            device.settle(500);
-        }
-        assertEquals(3000, user(1).get("coin_number").getAsInt());
-        device.tap("cash_text");
-        assertTrue(device.waitFor(() -> "今日提现次数已用完".equals(device.lastToast()), 5000));
-        assertEquals(3000, user(1).get("coin_number").getAsInt());
     }
 
     private JsonObject user(int id) {

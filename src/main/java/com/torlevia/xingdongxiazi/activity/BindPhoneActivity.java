@@ -2,7 +2,6 @@ package com.torlevia.xingdongxiazi.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +29,6 @@ public class BindPhoneActivity extends BaseActivity {
     private NavigationBarAdapter navigationBarAdapter;
     private int type;
     private String thirdId;
-    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,10 +60,6 @@ public class BindPhoneActivity extends BaseActivity {
         binding.bindUserText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.phoneText.getText().toString().isEmpty()) {
-                    Toast.makeText(BindPhoneActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 if (binding.codeText.getText().toString().isEmpty()) {
                     Toast.makeText(BindPhoneActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
@@ -73,14 +67,6 @@ public class BindPhoneActivity extends BaseActivity {
                 bindMobile();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 
     private void sendCode() {
@@ -93,9 +79,6 @@ public class BindPhoneActivity extends BaseActivity {
                 Log.e("hhy", "smsSend=" + response);
                 BaseDto baseDto = new Gson().fromJson(response, BaseDto.class);
                 Toast.makeText(BindPhoneActivity.this, baseDto.getMsg(), Toast.LENGTH_LONG).show();
-                if (baseDto.getCode() == 1) {
-                    startCountDown();
-                }
             }
 
             @Override
@@ -103,25 +86,6 @@ public class BindPhoneActivity extends BaseActivity {
 
             }
         });
-    }
-
-    /**
-     * The button stays disabled for 60 s so a new code cannot be asked for while one is on its way.
-     */
-    private void startCountDown() {
-        binding.getCodeText.setEnabled(false);
-        countDownTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                binding.getCodeText.setText(millisUntilFinished / 1000 + "s后重新获取");
-            }
-
-            @Override
-            public void onFinish() {
-                binding.getCodeText.setText("获取验证码");
-                binding.getCodeText.setEnabled(true);
-            }
-        }.start();
     }
 
     private void bindMobile() {

@@ -1,33 +1,7 @@
 package com.torlevia.xingdongxiazi.view;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.os.Bundle;
-
-import androidx.annotation.NonNull;
-
-import com.airbnb.lottie.LottieDrawable;
-import com.torlevia.xingdongxiazi.R;
-import com.torlevia.xingdongxiazi.databinding.LayoutLoadingDialogBinding;
-
 /**
- * A loading animation (raw/loading, looping) that the user cannot close; the code dismisses it.
+ * The drama tab's loading dialog: NewVideoFragment declares a field of this type, and nothing shows one.
  */
-public class LoadingDialog extends Dialog {
-    private LayoutLoadingDialogBinding binding;
-
-    public LoadingDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = LayoutLoadingDialogBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        setCancelable(false);
-        binding.lottieView.setAnimation(R.raw.loading);
-        binding.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-        binding.lottieView.playAnimation();
-    }
+public class LoadingDialog {
 }
