@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: the ad server's risk check and ad records, and the app server's payment for a
  * watched rewarded video. A record's extra (Base64 JSON such as {"flag":"signin"}) says what the video was for;
- * each area registers what its flag pays in FLAGS, and a record with no flag pays config.ad_reward_coin.
+ * each area registers what its flag pays in FLAGS, and a record with no flag pays config.ad_reward_coin. A record
+ * keeps the day it was saved ("date") and, once paid, the day it was paid ("paid_date").
  */
 package backend;
 
@@ -35,7 +36,8 @@ final class AdApi {
             if (c.param("trans_id").isEmpty()) throw new Backend.Fail("缺少交易号");
             if (b.find("ad_records", "trans_id", c.param("trans_id")) != null) throw new Backend.Fail("广告记录已存在");
             b.list("ad_records").add(Backend.obj("trans_id", c.param("trans_id"), "user_id", c.param("uuid"),
-                    "adpid", c.param("adpid"), "ecpm", c.param("ecpm"), "extra", decode(c.param("extra"))));
+                    "adpid", c.param("adpid"), "ecpm", c.param("ecpm"), "extra", decode(c.param("extra")),
+                    "date", LocalDate.now().toString()));
             return null;
         });
         b.route("/api/user/getUserCoin", c -> {

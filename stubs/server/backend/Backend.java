@@ -3,6 +3,8 @@
  * state in memory, seeded from data.json and each area's .json beside it, and answers in the envelope the app parses:
  * {"code":1,"msg":"...","time":"...","data":...}, where code 1 is success. Each area of the app registers its
  * paths in a class of its own (AccountApi, ...). It answers the ad and risk server's paths too.
+ * Images are kept as /uploads/... paths, answered as full URLs on this server (the app hands them to Glide as they
+ * come), and each /uploads/ path serves a plain small PNG.
  * Run alone: java backend.Backend [port]   (default 8080)
  */
 package backend;
@@ -10,11 +12,13 @@ package backend;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import javax.imageio.ImageIO;
 
 public class Backend {
     /** One path's answer: the envelope's data (a JsonElement, a bean, a String or null), or a {@link Raw} body. */
@@ -62,6 +66,10 @@ public class Backend {
         }
     }
 
+    private static final String UPLOADS = "/uploads/";
+    /** What every /uploads/ path serves: a plain 64x64 light grey PNG. */
+    private static final byte[] PNG = png(64, 0xDDDDDD);
+
     public final JsonObject db;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
@@ -83,6 +91,7 @@ public class Backend {
         RewardApi.register(this);
         WalletApi.register(this);
         ContentApi.register(this);
+        route(UPLOADS, c -> new Raw(PNG, "image/png"));
     }
 
     public void route(String path, Route route) { routes.put(path, route); }
@@ -104,7 +113,7 @@ public class Backend {
         parse(ex.getRequestURI().getRawQuery(), params);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         String path = ex.getRequestURI().getPath();
-        Route route = routes.get(path);
+        Route route = routes.get(path.startsWith(UPLOADS) ? UPLOADS : path);
         byte[] body; String type = "application/json; charset=utf-8";
         int status = 200;
         if (route == null) {
@@ -120,6 +129,7 @@ public class Backend {
                 } catch (Fail f) {
                     out = envelope(f.code, f.getMessage(), f.data);
                 }
+                if (out instanceof JsonObject) out = fullUrls(((JsonObject) out).deepCopy()); // a copy: data may be the state itself
             }
             if (out instanceof Raw) {
                 body = ((Raw) out).bytes;
@@ -152,6 +162,14 @@ public class Backend {
         return o;
     }
 
+    /** Turns each /uploads/ path in an answer into a full URL on this server, as the real server answers images. */
+    private JsonElement fullUrls(JsonElement e) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(kv -> kv.setValue(fullUrls(kv.getValue())));
+        else if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fullUrls(e.getAsJsonArray().get(i)));
+        else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith(UPLOADS)) return new JsonPrimitive(url() + e.getAsString());
+        return e;
+    }
+
     // ---- the state ----
 
     public JsonArray list(String name) {
@@ -181,6 +199,19 @@ public class Backend {
     public static Raw html(String body) {
         String html = "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
         return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** A PNG of one colour. */
+    private static byte[] png(int size, int rgb) {
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A JSON object from name/value pairs. */

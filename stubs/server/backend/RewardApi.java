@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in: daily sign-in, daily tasks and red-packet groups, seeded from rewards.json. Coins for
  * a rewarded video are paid through AdApi's getUserCoin: the "signin" flag pays today's sign-in (once), the
- * "advert" flag pays the ad task and counts it done. A task's kind says how it is done: by rewarded videos paid with
- * that kind as their flag ("advert"), by the 30-second page visit ("visit", visitsite), or by nothing the server sees.
+ * "advert" flag pays the ad task while fewer than its count are paid today. A task's kind says how it is done: by
+ * rewarded videos recorded with that kind as their flag ("advert"; the record, sent at the verified reward, counts it
+ * done, and the app claims the coins after the video closes), by the 30-second page visit ("visit", visitsite), or
+ * by nothing the server sees.
  */
 package backend;
 
@@ -49,7 +51,7 @@ final class RewardApi {
             JsonArray out = new JsonArray();
             for (JsonElement e : b.list("daily_tasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                int done = done(b, user, t.get("kind").getAsString());
+                int done = Math.min(done(b, user, t.get("kind").getAsString()), t.get("condition_count").getAsInt());
                 t.addProperty("finish_count", done);
                 t.addProperty("task_status", done >= t.get("condition_count").getAsInt() ? "2" : "1");
                 if (t.get("condition").getAsString().startsWith("/")) t.addProperty("condition", b.url() + t.get("condition").getAsString());
@@ -59,7 +61,8 @@ final class RewardApi {
         });
         AdApi.FLAGS.put("advert", (b1, user, extra) -> {
             JsonObject task = b1.find("daily_tasks", "kind", "advert");
-            if (done(b1, user, "advert") >= task.get("condition_count").getAsInt()) throw new Backend.Fail("今日任务已完成");
+            if (flagged(datedToday(b1, "ad_records", user, "paid_date"), "advert") >= task.get("condition_count").getAsInt())
+                throw new Backend.Fail("今日任务已完成");
             return task.get("coin").getAsInt();
         });
         b.route("/api/common/visitsite", c -> {
@@ -105,31 +108,36 @@ final class RewardApi {
             month.add(Backend.obj("create_date_text", d.format(mmdd), "is_signin", signin(b, user, d) != null ? 1 : 0));
         }
         int coinToday = 0;
-        for (JsonObject r : paidToday(b, "ad_records", user)) coinToday += r.get("number").getAsInt();
-        for (JsonObject r : paidToday(b, "visits", user)) coinToday += r.get("number").getAsInt();
+        for (JsonObject r : datedToday(b, "ad_records", user, "paid_date")) coinToday += r.get("number").getAsInt();
+        for (JsonObject r : datedToday(b, "visits", user, "paid_date")) coinToday += r.get("number").getAsInt();
         return Backend.obj("signin", signin(b, user, today()), "user_coin", user.get("coin_number").getAsString(),
                 "user_coin_today", String.valueOf(coinToday), "successions", streak(b, user),
                 "signin_config", b.list("signin_config"), "signin_data", month);
     }
 
-    /** How many times today the user did a task of this kind. */
+    /** How many times today the user did a task of this kind: page visits paid, or rewarded videos recorded. */
     private static int done(Backend b, JsonObject user, String kind) {
-        if (kind.equals("visit")) return paidToday(b, "visits", user).size();
+        if (kind.equals("visit")) return datedToday(b, "visits", user, "paid_date").size();
+        return flagged(datedToday(b, "ad_records", user, "date"), kind);
+    }
+
+    /** How many of these ad records carry the flag. */
+    private static int flagged(List<JsonObject> records, String flag) {
         int n = 0;
-        for (JsonObject r : paidToday(b, "ad_records", user)) { // a rewarded video paid with the kind as its flag
-            JsonElement flag = r.get("extra").isJsonObject() ? r.getAsJsonObject("extra").get("flag") : null;
-            if (flag != null && flag.getAsString().equals(kind)) n++;
+        for (JsonObject r : records) {
+            JsonElement f = r.get("extra").isJsonObject() ? r.getAsJsonObject("extra").get("flag") : null;
+            if (f != null && f.getAsString().equals(flag)) n++;
         }
         return n;
     }
 
-    /** The user's entries of a list (ad records, visits) paid today. */
-    private static List<JsonObject> paidToday(Backend b, String list, JsonObject user) {
+    /** The user's entries of a list (ad records, visits) whose date field (date saved, paid_date) is today. */
+    private static List<JsonObject> datedToday(Backend b, String list, JsonObject user, String dateField) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.list(list)) {
             JsonObject r = e.getAsJsonObject();
-            if (r.get("user_id").getAsString().equals(user.get("id").getAsString()) && r.has("paid_date")
-                    && r.get("paid_date").getAsString().equals(today().toString())) out.add(r);
+            if (r.get("user_id").getAsString().equals(user.get("id").getAsString()) && r.has(dateField)
+                    && r.get(dateField).getAsString().equals(today().toString())) out.add(r);
         }
         return out;
     }

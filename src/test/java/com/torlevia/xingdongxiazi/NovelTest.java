@@ -56,7 +56,7 @@ public class NovelTest extends AppTest {
         openFromBookCity("灯塔守夜人");
         assertTrue(device.shows("本章需解锁后阅读"));
         device.tap("看广告解锁本章");
-        assertTrue(device.waitFor(() -> !device.shows("本章需解锁后阅读"), 3000));
+        assertTrue(device.waitFor(() -> device.current() instanceof NovReaderActivity && !device.shows("本章需解锁后阅读"), 5000));
         assertEquals("1", backend.list("ad_records").get(0).getAsJsonObject().get("user_id").getAsString());
     }
 

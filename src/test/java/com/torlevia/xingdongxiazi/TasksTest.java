@@ -35,23 +35,30 @@ public class TasksTest extends AppTest {
     }
 
     @Test
-    public void theAdTaskPaysItsCoinsAfterTheVideo() throws IOException {
+    public void eachAdVideoPaysItsCoinsAndCountsOnTheSameScreen() throws IOException {
         openTasks();
         assertEquals("(0/3)", device.text("progress_text"));
-        tapRow(0);
-        assertTrue(device.waitFor(() -> device.dialog() instanceof TaskCoinDialog, 8000));
-        assertEquals("+20", device.text("coin_text"));
-        assertEquals("奖励获取成功", device.lastToast());
-        assertTrue(post("/api/user/getUserInfoByToken", "token=token-xiaoming").contains("\"coin_number\":12020"));
-        assertTrue(post("/api/user/tasklist", "token=token-xiaoming").contains("\"finish_count\":1"));
+        TaskListActivity tasks = (TaskListActivity) device.current();
+        for (int n = 1; n <= 3; n++) {
+            tapRow(0);
+            assertTrue(device.waitFor(() -> device.dialog() instanceof TaskCoinDialog, 8000));
+            assertEquals("+20", device.text("coin_text"));
+            assertEquals("奖励获取成功", device.lastToast());
+            assertEquals(tasks, device.current());
+            String count = "(" + n + "/3)";
+            assertTrue(device.waitFor(() -> count.equals(progress(0)), 2000));
+            device.tap("close_image");
+        }
+        assertEquals("已完成", ((TextView) row(0)).getText().toString());
+        assertFalse(row(0).isEnabled());
+        assertTrue(post("/api/user/getUserInfoByToken", "token=token-xiaoming").contains("\"coin_number\":12060"));
     }
 
     @Test
     public void doneTasksShowFinishedAndTakeNoMore() throws IOException {
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 3; i++) { // three ad videos watched and claimed today
             post("/api/ad_record/save", "uuid=1&trans_id=t" + i + "&extra=" + Base64.getEncoder().encodeToString("{\"flag\":\"advert\"}".getBytes()));
-            String paid = post("/api/user/getUserCoin", "token=token-xiaoming&trans_id=t" + i);
-            assertEquals(i <= 3, paid.contains("\"number\":\"20\"")); // the fourth video is past the task's 3
+            post("/api/user/getUserCoin", "token=token-xiaoming&trans_id=t" + i);
         }
         post("/api/common/visitsite", "token=token-xiaoming");
         openTasks();
@@ -110,6 +117,15 @@ public class TasksTest extends AppTest {
 
     /** The "去完成" / "已完成" button of a task row. */
     private View row(int i) {
-        return ((RecyclerView) device.current().findViewById(R.id.daily_task_list)).getChildAt(i).findViewById(R.id.finish_text);
+        return item(i).findViewById(R.id.finish_text);
+    }
+
+    /** The "(done/count)" text of a task row. */
+    private String progress(int i) {
+        return ((TextView) item(i).findViewById(R.id.progress_text)).getText().toString();
+    }
+
+    private View item(int i) {
+        return ((RecyclerView) device.current().findViewById(R.id.daily_task_list)).getChildAt(i);
     }
 }

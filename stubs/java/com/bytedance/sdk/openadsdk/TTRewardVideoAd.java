@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -9,7 +10,10 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 
 import java.util.UUID;
 
-/** Stand-in for the ad SDK's rewarded video: each show plays through and grants a server-verified reward. */
+/**
+ * Stand-in for the ad SDK's rewarded video: each show opens the ad's own screen, which plays through, grants a
+ * server-verified reward and closes.
+ */
 public final class TTRewardVideoAd {
     private final Object gromoreExtra;
     private final MediationRewardManager mediationManager;
@@ -42,11 +46,14 @@ public final class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /**
-     * Posts onAdShow, onVideoComplete, onRewardVerify, onRewardArrived and, a second later (the user closes the
-     * ad's end card), onAdClose.
-     */
+    /** Starts the ad's screen (RewardVideoActivity), which plays it and closes itself. */
     public void showRewardVideoAd(Activity activity) {
+        RewardVideoActivity.starting = this;
+        activity.startActivity(new Intent(activity, RewardVideoActivity.class));
+    }
+
+    /** Posts onAdShow, onVideoComplete, onRewardVerify and onRewardArrived with a fresh transaction id. */
+    void play() {
         RewardAdInteractionListener l = listener;
         Bundle extra = new Bundle();
         extra.putBoolean("isGroMoreServerSideVerify", true);
@@ -59,7 +66,10 @@ public final class TTRewardVideoAd {
         main.post(l::onVideoComplete);
         main.post(() -> l.onRewardVerify(true, 0, "", 0, ""));
         main.post(() -> l.onRewardArrived(true, 0, extra));
-        main.postDelayed(l::onAdClose, 1000);
+    }
+
+    void close() {
+        listener.onAdClose();
     }
 
     public MediationRewardManager getMediationManager() {
