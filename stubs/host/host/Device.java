@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Android device and for the WeChat app, on top of Robolectric (the host): starts activities the
  * way Android does, follows the activities the app starts and finishes, lets time pass on the main looper while
- * the app's background work runs, finds views by id name or text, taps, types and presses Back, prints the screen
- * as text, and delivers the WeChat app's answer to a sign-in request. The start command and the tests use it.
+ * the app's background work runs, finds views by id name or text, taps, types and presses Back (and the other
+ * gestures: long-press, the keyboard's action key, pull to refresh or load more, scrolling, picking from a choice
+ * list, tapping the app's icon), prints the screen as text, and delivers the WeChat app's answer to a sign-in request.
+ * The start command and the tests use it.
  */
 package host;
 
@@ -10,17 +12,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torlevia.xingdongxiazi.wxapi.WXEntryActivity;
@@ -28,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +70,20 @@ public class Device {
         launch(intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent.setClass(RuntimeEnvironment.getApplication(), cls));
         settle(200);
         return cls.cast(current());
+    }
+
+    /**
+     * The user taps the app's icon in the launcher. A closed app starts again from its launcher activity (its process
+     * stays, and with it the application and its preferences); an open one comes back to the front as it was.
+     */
+    public void tapIcon() {
+        if (stack.isEmpty()) {
+            Context app = RuntimeEnvironment.getApplication();
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } else {
+            stack.get(stack.size() - 1).pause().stop().restart().resume();
+        }
+        settle(200);
     }
 
     public Activity current() {
@@ -122,10 +148,20 @@ public class Device {
         follow();
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top: the newest one that still shows over the current activity, if one does. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && owner(d.getContext()) == current()) return d;
+        }
+        return null;
+    }
+
+    /** The activity a dialog's context belongs to (the current one for a dialog of the application's). */
+    private Activity owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : current();
     }
 
     private View root() {
@@ -135,31 +171,118 @@ public class Device {
 
     /** The visible view with this id name, or else with this text or first line (a dialog on top is searched first). */
     public View find(String idOrText) {
-        View v = find(root(), idOrText);
-        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), idOrText);
-        return v;
+        return find(idOrText, 1);
     }
 
-    private static View find(View v, String idOrText) {
-        if (!v.isShown()) return null;
-        if (idOrText.equals(idName(v)) || v instanceof TextView && idOrText.equals(((TextView) v).getText().toString().split("\n")[0])) return v;
+    /** The n-th (from 1) visible view with this id name or text, in screen order (a dialog on top counts first). */
+    public View find(String idOrText, int n) {
+        Predicate<View> called = v -> idOrText.equals(idName(v)) || v instanceof TextView && idOrText.equals(((TextView) v).getText().toString().split("\n")[0]);
+        List<View> found = new ArrayList<>();
+        find(root(), called, found);
+        if (dialog() != null) find(current().getWindow().getDecorView(), called, found);
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    /** Collects the visible views under v (v too) that pass the test, in screen order. */
+    private static void find(View v, Predicate<View> test, List<View> found) {
+        if (!v.isShown()) return;
+        if (test.test(v)) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (offPage(g, g.getChildAt(i))) continue;
-                View found = find(g.getChildAt(i), idOrText);
-                if (found != null) return found;
+                if (!offPage(g, g.getChildAt(i))) find(g.getChildAt(i), test, found);
             }
         }
-        return null;
+    }
+
+    /** The view itself or the nearest one that holds it that passes the test, or else the first such one inside it. */
+    private static View around(View v, Predicate<View> test) {
+        for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (test.test(up)) return up;
+        }
+        List<View> inside = new ArrayList<>();
+        find(v, test, inside);
+        return inside.isEmpty() ? null : inside.get(0);
     }
 
     /** Taps the view, or the nearest clickable one that holds it, and lets the app answer. */
     public void tap(String idOrText) {
-        View v = require(idOrText);
+        tap(idOrText, 1);
+    }
+
+    /** Taps the n-th view with this id name or text (several views can share an id). */
+    public void tap(String idOrText, int n) {
+        View v = require(idOrText, n);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle(300);
+    }
+
+    /** Long-presses the n-th view with this id name or text, or the nearest long-clickable one that holds it. */
+    public void hold(String idOrText, int n) {
+        View v = require(idOrText, n);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle(300);
+    }
+
+    /** The keyboard's action key on a text field: the action its imeOptions ask for (search, go, next ...), else done. */
+    public void enter(String id) {
+        TextView field = (TextView) require(id);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle(300);
+    }
+
+    /** Pulls down the refresh layout that holds this view (or is inside it), as a swipe does: the list refreshes. */
+    public void refresh(String idOrText) {
+        if (!refreshLayout(idOrText).autoRefresh()) throw new IllegalStateException("the list does not refresh now");
+        settle(300);
+    }
+
+    /** Pulls up the refresh layout that holds this view (or is inside it), as a swipe does: the list loads more. */
+    public void more(String idOrText) {
+        if (!refreshLayout(idOrText).autoLoadMore()) throw new IllegalStateException("the list loads no more now");
+        settle(300);
+    }
+
+    private SmartRefreshLayout refreshLayout(String idOrText) {
+        View v = around(require(idOrText), x -> x instanceof SmartRefreshLayout);
+        if (v == null) throw new IllegalArgumentException("\"" + idOrText + "\" is not in a list that pulls to refresh");
+        return (SmartRefreshLayout) v;
+    }
+
+    /**
+     * Swipes the list (or other scrolling view) that holds this view, or is inside it, a screen down, or with
+     * {@code up} a screen up. The rows that come into view show, as on a device.
+     */
+    public void scroll(String idOrText, boolean up) {
+        int dir = up ? -1 : 1;
+        View v = around(require(idOrText), x -> x.canScrollVertically(dir));
+        if (v == null) throw new IllegalArgumentException("nothing there scrolls " + (up ? "up" : "down"));
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dir * v.getHeight());
+        else v.scrollBy(0, dir * v.getHeight());
+        settle(300);
+    }
+
+    /**
+     * Picks the item that shows this text in a choice list (a spinner's drop-down, or a list's rows) by id name, as
+     * the user opens the list and taps the item.
+     */
+    public void pick(String id, String text) {
+        View found = around(require(id), x -> x instanceof AdapterView);
+        if (found == null) throw new IllegalArgumentException("\"" + id + "\" is not a choice list");
+        AdapterView<?> list = (AdapterView<?>) found;
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View item = list instanceof Spinner ? ((Spinner) list).getAdapter().getDropDownView(i, null, list) : adapter.getView(i, null, list);
+            if (!hasText(item, text) && !text.equals(String.valueOf(adapter.getItem(i)))) continue;
+            if (list instanceof Spinner) list.setSelection(i);
+            else list.performItemClick(item, i, adapter.getItemId(i));
+            settle(300);
+            return;
+        }
+        throw new IllegalArgumentException("\"" + id + "\" has no item \"" + text + "\"");
     }
 
     public void type(String id, String text) {
@@ -181,9 +304,23 @@ public class Device {
         settle(300);
     }
 
+    /** Whether the view or one inside it shows this text (the view need not be on screen). */
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private View require(String idOrText) {
-        View v = find(idOrText);
-        if (v == null) throw new IllegalArgumentException("nothing on screen is called or shows \"" + idOrText + "\"");
+        return require(idOrText, 1);
+    }
+
+    private View require(String idOrText, int n) {
+        View v = find(idOrText, n);
+        if (v == null) throw new IllegalArgumentException(n == 1 ? "nothing on screen is called or shows \"" + idOrText + "\""
+                : "fewer than " + n + " views on screen are called or show \"" + idOrText + "\"");
         return v;
     }
 
@@ -253,6 +390,10 @@ public class Device {
         else if (v instanceof ImageView && id != null) line = "(image)";
         else if (v instanceof WebView && id != null) line = "(web page " + ((WebView) v).getUrl() + ")";
         else if (id != null && !(v instanceof ViewGroup)) line = "(" + v.getClass().getSimpleName() + ")";
+        // what the gestures on lists act on: pull to refresh and load more, scrolling, picking
+        else if (id != null && v instanceof SmartRefreshLayout) line = "(pull to refresh)";
+        else if (id != null && v instanceof Spinner) line = "(choice list)";
+        else if (id != null && (v instanceof RecyclerView || v instanceof AbsListView)) line = "(list)";
         if (line != null && (id != null || ((TextView) v).length() > 0 || v instanceof EditText)) {
             sb.append(indent).append(id != null ? id + " " : "").append(line).append(v.isClickable() ? " *" : "").append("\n");
         } else if (id != null && v.isClickable()) {
