@@ -63,7 +63,8 @@ abstract class BaseActivityKt<VB : ViewBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-
+        dismiss()
+        dialog?.dismiss()
     }
 
     //状态栏使用浅色模式（深色图标）
@@ -98,7 +99,7 @@ abstract class BaseActivityKt<VB : ViewBinding>(
             if (it.isShowing) {
                 it.dismiss()
             }
-            dialog = null
+            dialogLoading = null
         }
     }
 

@@ -74,6 +74,23 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void aFailedRequestShowsItsErrorAndGoesBackToTheLoginScreen() {
+        askWechat();
+        String server = MyApplication.IPString;
+        MyApplication.IPString = "http://127.0.0.1:1"; // no server answers the sign-in
+        device.wechatAnswer("xiaoming");
+        assertTrue(device.waitFor(() -> device.current() instanceof LoginActivity, 3000));
+        assertTrue(device.lastToast(), device.lastToast().contains("127.0.0.1:1"));
+
+        MyApplication.IPString = server;
+        backend.route("/api/user/getUserInfoByToken", c -> { throw new IllegalStateException(); }); // the profile request breaks off
+        device.tap("微信登录");
+        device.wechatAnswer("xiaoming");
+        assertTrue(device.waitFor(() -> device.current() instanceof LoginActivity, 3000));
+        assertFalse(device.lastToast(), device.lastToast().equals("微信授权成功"));
+    }
+
+    @Test
     public void signingInNeedsTheAgreement() {
         device.start(SplashActivity.class, null);
         device.waitFor(() -> device.current() instanceof LoginActivity, 6000);

@@ -39,6 +39,8 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
 
     override fun onDestroy() {
         super.onDestroy()
+        dismiss()
+        dialog?.dismiss()
     }
 
     abstract fun initView()
@@ -89,7 +91,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
             if (isShowing) {
                 dismiss()
             }
-            dialog = null
+            dialogLoading = null
         }
     }
     /**

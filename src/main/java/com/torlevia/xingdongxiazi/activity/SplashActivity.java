@@ -64,8 +64,8 @@ public class SplashActivity extends BaseActivity {
     private NavigationBarAdapter navigationBarAdapter;
 
     /**
-     * Set only by ad load failure, render failure or ad close. Until one of these fires, the
-     * polling keeps waiting.
+     * Set only by ad SDK start failure, ad load failure, render failure or ad close. Until one of
+     * these fires, the polling keeps waiting.
      */
     private boolean isAdFinished = false;
     /**
@@ -138,7 +138,8 @@ public class SplashActivity extends BaseActivity {
             MyApplication.sharedPreferences.edit().putString("token", "YOUR_DEBUG_TOKEN").apply();
             getUserInfo();
         } else {
-            // The splash ad loads only from the success callback. fail() only logs.
+            // The splash ad loads only from the success callback. fail() logs and lets the
+            // splash go on without an ad.
             CsjAdHolder.INSTANCE.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -175,6 +176,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void fail(int i, String s) {
                     Log.e("hhy", "CsjAdHolderStartFail=" + s);
+                    isAdFinished = true;
                 }
             });
             // The config is fetched alongside the other requests and does not hold up navigation.
@@ -464,6 +466,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void fail(int i, String s) {
                     Log.e("hhy", "CsjAdHolderStartFail=" + s);
+                    isAdFinished = true;
                 }
             });
             getConfig();

@@ -16,10 +16,9 @@ public class GetJsonDataUtil {
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(am.open(fileName)));
+        AssetManager am = context.getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(am.open(fileName)))) {
 
             String line;
             while ((line = bufferedReader.readLine()) != null)

@@ -118,6 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onFailure(String error) {
+                Toast.makeText(WXEntryActivity.this, error, Toast.LENGTH_LONG).show();
                 finish();
             }
         });
@@ -145,6 +146,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onFailure(String error) {
+                Toast.makeText(WXEntryActivity.this, error, Toast.LENGTH_LONG).show();
                 finish();
             }
         });
