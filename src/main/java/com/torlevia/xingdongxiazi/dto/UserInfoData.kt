@@ -1,5 +1,7 @@
 package com.torlevia.xingdongxiazi.dto
 
+import java.io.Serializable
+
 /**
  * Every field is non-null; generated toString prints all of them, token and mobile included.
  */
@@ -17,4 +19,4 @@ data class UserInfoData(
     val token: String,
     val user_id: Int,
     val username: String
-)
+) : Serializable
