@@ -101,6 +101,13 @@ public class AddressTest extends AppTest {
         assertEquals("深圳市", selected("spinner2"));
     }
 
+    @Test
+    public void anExpiredSignInShowsAnEmptyBook() {
+        MyApplication.sharedPreferences.edit().putString("token", "token-expired").commit();
+        device.start(AddressActivity.class, null);
+        assertTrue(device.waitFor(() -> device.shows("empty_layout"), 5000));
+    }
+
     private void openAddresses(String token) throws IOException {
         signIn(token);
         device.start(AddressActivity.class, null); // as the My tab's row starts it

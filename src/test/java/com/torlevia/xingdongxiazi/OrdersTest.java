@@ -2,6 +2,7 @@ package com.torlevia.xingdongxiazi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -66,6 +67,54 @@ public class OrdersTest extends AppTest {
             assertTrue(device.waitFor(() -> rows() == expected && refresh.getState() == RefreshState.None, 5000));
         }
         assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void loadMoreGoesOnWithoutTheCountsAndTheCommentTabStopsAtItsOwnCount() throws IOException {
+        signIn("token-xiaoming");
+        synchronized (backend) { // 41 orders to comment on
+            for (int i = 0; i < 40; i++) backend.insert("shop_orders", order("4").deepCopy());
+        }
+        openOrders(4);
+        loadsMore(40, 41, 41);
+        assertFalse(((SmartRefreshLayout) device.find("mRefreshLayout")).autoLoadMore());
+
+        backend.route("/addons/unishop/order/count", null); // the counts never arrive
+        openOrders(4);
+        loadsMore(40, 41);
+    }
+
+    @Test
+    public void aFailedListOrPaymentStepStopsLoadingAndSaysSo() throws IOException {
+        signIn("token-xiaoming");
+        openOrders(1);
+        device.tap("继续付款");
+        backend.route("/addons/unishop/pay/weixinpay", null);
+        device.tap("立即支付");
+        assertTrue(device.waitFor(() -> "HTTP 404 Not Found".equals(device.lastToast()), 5000));
+
+        backend.route("/api/user/checkAccount", null);
+        device.newToasts();
+        device.tap("立即支付");
+        assertTrue(device.waitFor(() -> !device.shows("正在初始化微信...") && !device.newToasts().isEmpty(), 5000));
+        assertEquals("HTTP 404 Not Found", device.lastToast());
+
+        device.back();
+        backend.route("/addons/unishop/order/getOrders", null);
+        device.refresh("mRefreshLayout");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find("mRefreshLayout");
+        assertTrue(device.waitFor(() -> refresh.getState() == RefreshState.None && !device.newToasts().isEmpty(), 5000));
+        assertEquals(1, rows()); // the rows shown before stay
+    }
+
+    @Test
+    public void anExpiredSignInListsNoOrdersAndOpensNoDetail() {
+        MyApplication.sharedPreferences.edit().putString("token", "token-expired").commit();
+        openOrders(0);
+        assertTrue(device.shows("empty_layout"));
+        device.start(OrderDetailActivity.class, new Intent().putExtra("id", "1"));
+        assertTrue(device.waitFor(() -> "请先登录".equals(device.lastToast()), 5000));
+        assertNull(device.dialog());
     }
 
     @Test
@@ -190,6 +239,15 @@ public class OrdersTest extends AppTest {
         device.tap("确定");
         assertTrue(device.waitFor(() -> device.shows("empty_layout"), 5000));
         assertEquals(done, device.lastToast());
+    }
+
+    /** Pulls the list up once for each count and waits for it to show that many rows. */
+    private void loadsMore(int... counts) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) device.find("mRefreshLayout");
+        for (int expected : counts) {
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(device.waitFor(() -> rows() == expected && refresh.getState() == RefreshState.None, 5000));
+        }
     }
 
     private int rows() {

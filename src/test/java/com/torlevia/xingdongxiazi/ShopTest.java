@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
@@ -58,6 +60,20 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void theShopListStopsSpinningWhenItFailsOrListsNothing() throws IOException {
+        LayoutShopBinding shop = openShopTab("token-xiaoming");
+        backend.route("/addons/unishop/product/lists", null); // the list cannot be fetched
+        assertTrue(shop.mRefreshLayout.autoLoadMore());
+        assertTrue(device.waitFor(() -> shop.mRefreshLayout.getState() == RefreshState.None && device.lastToast() != null, 5000));
+        assertEquals("HTTP 404 Not Found", device.lastToast());
+        assertEquals(10, shop.recyclerView.getAdapter().getItemCount());
+
+        backend.route("/addons/unishop/product/lists", c -> new JsonArray()); // a success that lists nothing
+        assertTrue(shop.mRefreshLayout.autoRefresh());
+        assertTrue(device.waitFor(() -> shop.recyclerView.getAdapter().getItemCount() == 0 && shop.mRefreshLayout.getState() == RefreshState.None, 5000));
+    }
+
+    @Test
     public void theSearchBoxListsTheProductsWhoseTitleHasTheKeyword() throws IOException {
         openShopTab("token-xiaoming");
         search("search_ed", "耳机");
@@ -89,6 +105,21 @@ public class ShopTest extends AppTest {
         assertTrue(device.current() instanceof SearchActivity);
         assertTrue(device.waitFor(() -> items("recyclerView") == 2, 5000));
         assertTrue(device.shows("桌面收纳盒") && device.shows("真空压缩袋 8件套"));
+    }
+
+    @Test
+    public void theCategoryScreenStopsLoadingAndSaysSoWhenAListFails() throws IOException {
+        signIn("token-xiaoming");
+        backend.route("/addons/unishop/category/sCate", c -> { throw new Backend.Fail("分类不存在"); });
+        device.start(ProductTypeActivity.class, null);
+        assertTrue(device.waitFor(() -> device.dialog() == null, 5000));
+        assertTrue(device.shows("食品"));
+        assertEquals("分类不存在", device.lastToast());
+
+        backend.route("/addons/unishop/category/all", null); // the categories cannot be fetched
+        device.start(ProductTypeActivity.class, null);
+        assertTrue(device.waitFor(() -> device.dialog() == null, 5000));
+        assertEquals("HTTP 404 Not Found", device.lastToast());
     }
 
     @Test

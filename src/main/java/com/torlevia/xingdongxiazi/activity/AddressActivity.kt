@@ -217,7 +217,8 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
             object :OkHttpManager.HttpCallback{
                 override fun onSuccess(data: String) {
                     val jsonObj = JSONObject(data)
-                    val json = jsonObj.optJSONArray("data").toString()
+                    // An answer without data (an expired sign-in) lists nothing.
+                    val json = jsonObj.optJSONArray("data")?.toString() ?: "[]"
                     val list = Gson().fromJson<List<Address>>(json, object :TypeToken<List<Address>>(){}.type)
                     // An empty result hides the list and shows the empty-state layout instead.
                     if (list.isEmpty()){

@@ -19,8 +19,7 @@ import org.json.JSONObject
 class OrderDetailActivity: BaseActivity2<ActivityOrderDetailBinding>(ActivityOrderDetailBinding::inflate){
     private lateinit var order_id:String
     override fun initView() {
-        // The loading dialog is only dismissed in onSuccess, so it stays open until the request
-        // succeeds.
+        // The loading dialog is dismissed when the request answers or fails.
         showLoadingMsg()
         // A missing "id" extra becomes an empty order_id, and that empty value is still sent.
         order_id = intent.getStringExtra("id") ?: ""
@@ -48,15 +47,16 @@ class OrderDetailActivity: BaseActivity2<ActivityOrderDetailBinding>(ActivityOrd
                 override fun onSuccess(result: String) {
                     dismiss()
                     Log.e("OrderDetail","订单详情="+result)
-                    // The response must hold a "data" object, because the fields below are read
-                    // without null checks.
-                    val orderDetailDTO = Gson().fromJson(JSONObject(result).optJSONObject("data").toString(),OrderDetail::class.java)
+                    // An answer without a "data" object (an expired sign-in) shows its message
+                    // instead of the fields below.
+                    val orderDetailDTO = Gson().fromJson(JSONObject(result).optJSONObject("data")?.toString(),OrderDetail::class.java)
+                    if (orderDetailDTO == null) return JSONObject(result).optString("msg").toast(this@OrderDetailActivity)
                     // Only the first product is shown, and an empty products list throws here.
                     binding.image.loadImg(this@OrderDetailActivity,(orderDetailDTO.products[0] as OrderDetailProduct).image)
                     binding.shoppingTitle.text = (orderDetailDTO.products[0] as OrderDetailProduct).title
                     binding.oldMoney.text = "￥"+orderDetailDTO.order_price
-                    // This assignment replaces the paint's other flags with strike-through alone.
-                    binding.oldMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the paint's other flags.
+                    binding.oldMoney.paint.flags = binding.oldMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.body.text = (orderDetailDTO.products[0] as OrderDetailProduct).spec
                     binding.num.text = "×"+(orderDetailDTO.products[0] as OrderDetailProduct).number
                     // Coins are added only when positive, so a total_price of 30 with a coin of 5
@@ -90,7 +90,10 @@ class OrderDetailActivity: BaseActivity2<ActivityOrderDetailBinding>(ActivityOrd
                     binding.createtime.text = orderDetailDTO.createtime
                 }
 
-                override fun onFailure(error: String?) {}
+                override fun onFailure(error: String?) {
+                    dismiss()
+                    error.toast(this@OrderDetailActivity)
+                }
             })
 
     }

@@ -43,13 +43,14 @@ class OrderListAdapter( list: List<OrderData>, private val activity: OrdersActiv
                 ddyqx.visibility= View.VISIBLE
                 ddyqx.text="已完成"
             }else{
-                // State 0 offers cancel and pay with the layout's own texts. 1 offers the same
+                // State 0 offers cancel and pay with the layout's texts. 1 offers the same
                 // with relabelled texts. 2 offers a refund, 3 confirms receipt, 4 opens a comment,
                 // and 9 only shows cancelled. Any other state adds nothing.
                 when(data.state){
                     0->{
                         deleteTv.visibility=View.VISIBLE
                         moneyTv.visibility= View.VISIBLE
+                        moneyTv.text="立即付款"
                         deleteTv.setOnClickListener {
                             ConfirmDialog.Builder(activity)
                                 .setMessage("确定要取消此订单吗？")

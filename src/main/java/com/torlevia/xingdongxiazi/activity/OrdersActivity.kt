@@ -44,8 +44,8 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
      */
     var status:Int=0
     /**
-     * Set only when the getCount response arrives. Load-more reads it, and reading it before that
-     * response throws UninitializedPropertyAccessException.
+     * Set only when the getCount response arrives. Until then (or when it failed) load-more skips
+     * the no-more-data check.
      */
     lateinit var orderCount: OrderCount
     private var page:Int= 1
@@ -73,7 +73,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
         // but this request still goes out.
         binding.mRefreshLayout.setOnLoadMoreListener {
             // 上拉加载
-            when (status) {
+            if (::orderCount.isInitialized) when (status) {
                 0 -> {
                     // Tab 0 shows every order, so its total is the sum of all five counts.
                     if (orderCount.unpaid+orderCount.undelivered+orderCount.unreceived+orderCount.uncomment+orderCount.refund<=page*pagesize){
@@ -96,12 +96,12 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                     }
                 }
                 4 -> {
-                    if (orderCount.refund<=page*pagesize){
+                    if (orderCount.uncomment<=page*pagesize){
                         binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 5 -> {
-                    if (orderCount.uncomment<=page*pagesize){
+                    if (orderCount.refund<=page*pagesize){
                         binding.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
@@ -123,7 +123,8 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
         OkHttpManager.getInstance().postForm("${MyApplication.IPString}/addons/unishop/order/count",params,this@OrdersActivity,
             object : OkHttpManager.HttpCallback{
                 override fun onSuccess(response: String?) {
-                    orderCount=Gson().fromJson(JSONObject(response).optJSONObject("data").toString(),OrderCount::class.java)
+                    // An answer without data (an expired sign-in) leaves the counts unknown.
+                    orderCount=Gson().fromJson(JSONObject(response).optJSONObject("data")?.toString() ?: return,OrderCount::class.java)
                 }
 
                 override fun onFailure(error: String?) {
@@ -160,8 +161,9 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                     dismiss()
                     binding.mRefreshLayout.finishRefresh()
                     binding.mRefreshLayout.finishLoadMore()
-                    // OrderDataListType keeps the element type, so Gson builds OrderData objects.
-                    val list=Gson().fromJson<List<OrderData>>(JSONObject(response).optJSONArray("data").toString(),OrderDataListType().type)
+                    // OrderDataListType keeps the element type, so Gson builds OrderData objects. An
+                    // answer without data (an expired sign-in) lists nothing.
+                    val list=Gson().fromJson<List<OrderData>>(JSONObject(response).optJSONArray("data")?.toString() ?: "[]",OrderDataListType().type)
                     binding.apply {
                         if (list.isEmpty()){
                             binding.list.visibility= View.GONE
@@ -178,6 +180,10 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 }
 
                 override fun onFailure(error: String?) {
+                    dismiss()
+                    binding.mRefreshLayout.finishRefresh()
+                    binding.mRefreshLayout.finishLoadMore()
+                    toast(error,this@OrdersActivity)
                 }
             })
     }
@@ -345,7 +351,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
             img.loadImg(this@OrdersActivity,data.products[0].image)
             titleTv.text=data.products[0].title
             oldMoney.text=data.order_price
-            oldMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            oldMoney.paint.flags = oldMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             money.text= "${data.total_price} + ${data.coin}金币"
             button.setOnClickListener {
                 checkAccount(data)
@@ -380,6 +386,8 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 }
 
                 override fun onFailure(error: String?) {
+                    dismiss()
+                    toast(error,this@OrdersActivity)
                 }
             })
     }
@@ -417,6 +425,8 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 }
 
                 override fun onFailure(error: String?) {
+                    dismiss()
+                    toast(error,this@OrdersActivity)
                 }
             })
     }

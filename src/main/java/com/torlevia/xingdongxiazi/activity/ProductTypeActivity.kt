@@ -53,7 +53,8 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
         // This runs on every resume, so both lists are fetched again and rebuilt, while
         // classiflcationId keeps the selected row.
         initLeftView()
-        // This indicator is dismissed only after the right grid has been filled in getRightList.
+        // This indicator is dismissed once the right grid has been filled in getRightList, or when
+        // either list fails to load.
         showLoadingMsg()
     }
 
@@ -103,12 +104,15 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
 
                     }
                 }else{
+                    dismiss()
                     toast(base.msg,this@ProductTypeActivity)
 
                 }
             }
 
             override fun onFailure(error: String?) {
+                dismiss()
+                toast(error,this@ProductTypeActivity)
             }
 
         })
@@ -148,10 +152,15 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
                     // The loading indicator shown in onResume ends here.
                     dismiss()
 
+                }else{
+                    dismiss()
+                    toast(base.msg,this@ProductTypeActivity)
                 }
             }
 
             override fun onFailure(error: String?) {
+                dismiss()
+                toast(error,this@ProductTypeActivity)
             }
 
         })

@@ -100,11 +100,11 @@ class SearchActivity : BaseActivity2<ActivitySearchBinding>(ActivitySearchBindin
                                     intent.putExtra("id", data.product_id)
                                     startActivity(intent)
                                 }
-                                binding.mRefreshLayout.finishLoadMore()
-                                dismiss()
                             }
 
                         }
+                        binding.mRefreshLayout.finishLoadMore()
+                        dismiss()
 
                     } else {
                         // When code is not 1, the showD view is shown and the server's msg is
@@ -116,6 +116,8 @@ class SearchActivity : BaseActivity2<ActivitySearchBinding>(ActivitySearchBindin
                 }
 
                 override fun onFailure(error: String?) {
+                    binding.mRefreshLayout.finishLoadMore()
+                    error.toast(this@SearchActivity)
                 }
             })
     }

@@ -220,12 +220,12 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                                         intent.putExtra("id", data.product_id)
                                         startActivity(intent)
                                     }
-                                    // 结束刷新与加载
-                                    binding.mRefreshLayout.finishRefresh()
-                                    binding.mRefreshLayout.finishLoadMore()
-                                    dismiss()
                                 }
                             }
+                            // 结束刷新与加载
+                            binding.mRefreshLayout.finishRefresh()
+                            binding.mRefreshLayout.finishLoadMore()
+                            dismiss()
                         }else{
                             // An empty msg shows no toast and leaves the refresh and load-more
                             // indicators running.
@@ -237,11 +237,13 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                         }
                     }
 
-                    // A network failure shows nothing and does not stop the refresh or load-more
-                    // indicators.
+                    // A network failure stops the refresh and load-more indicators and shows the error.
                     override fun onFailure(error: String) {
                         // 在这里处理失败回调
                         // error为错误信息
+                        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
+                        binding.mRefreshLayout.finishLoadMore()
+                        binding.mRefreshLayout.finishRefresh()
                     }
                 })
     }
