@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,30 @@ public class RedPacketTest extends AppTest {
         device.settle(2500);
         assertNull(device.dialog());
         assertFalse(device.lastToast() != null && device.lastToast().equals("奖励获取成功"));
+        assertTrue(device.lastToast().startsWith("奖励获取失败"));
         assertTrue(post("/api/user/getUserInfoByToken", "token=token-xiaoming").contains("\"coin_number\":12000"));
+    }
+
+    @Test
+    public void aFailedClaimSaysSo() {
+        backend.route("/api/user/getUserCoin", null); // the app server cannot be reached after the video
+        grab();
+        assertTrue(device.waitFor(() -> device.lastToast() != null && device.lastToast().startsWith("奖励获取失败"), 8000));
+    }
+
+    @Test
+    public void aSmallPacketGivesEachReceiverAtLeastOne() throws IOException {
+        backend.db.getAsJsonObject("config").addProperty("ad_reward_coin", "1"); // a packet of 5, 4 left
+        post("/api/ad_record/save", "uuid=1&trans_id=t1&extra=");
+        for (int draw = 0; draw < 5; draw++) { // the receivers are drawn at random
+            device.start(RedPacketResultActivity.class, new Intent().putExtra("trans_id", "t1"));
+            assertTrue(device.waitFor(() -> device.text("amount").equals("+1.00"), 5000));
+            RecyclerView receivers = device.current().findViewById(R.id.receiver_list);
+            for (int i = 0; i < receivers.getChildCount(); i++) {
+                assertEquals("1.00金币", ((TextView) receivers.getChildAt(i).findViewById(R.id.amount)).getText().toString());
+            }
+            device.back();
+        }
     }
 
     /** Lets n messages arrive, one each 3 s. */

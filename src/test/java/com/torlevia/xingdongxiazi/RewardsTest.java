@@ -55,6 +55,21 @@ public class RewardsTest extends AppTest {
         assertEquals(2, backend.list("signins").size());
     }
 
+    @Test
+    public void aFailedRiskCheckOrSignFreesTheScreenAndSaysSo() throws IOException {
+        signIn("token-xiaohong");
+        device.start(TaskListActivity.class, null);
+        assertTrue(device.waitFor(() -> device.text("sign_day_number").equals("0"), 5000));
+        MyApplication.AdIPString = "http://127.0.0.1:1"; // the risk server cannot be reached
+        device.tap("sign_image");
+        assertTrue(device.waitFor(() -> device.dialog() == null, 5000));
+        MyApplication.AdIPString = backend.url();
+        backend.route("/api/user/dosign", null); // the video plays, then signing fails
+        device.tap("sign_image");
+        assertTrue(device.waitFor(() -> device.lastToast() != null && device.lastToast().startsWith("奖励获取失败"), 8000));
+        assertNull(device.dialog());
+    }
+
     private int coins(String token) throws IOException {
         JsonObject info = JsonParser.parseString(post("/api/user/getUserInfoByToken", "token=" + token)).getAsJsonObject();
         return info.getAsJsonObject("data").get("coin_number").getAsInt();

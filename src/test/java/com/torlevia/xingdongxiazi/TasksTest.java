@@ -110,6 +110,23 @@ public class TasksTest extends AppTest {
         assertTrue(device.current() instanceof WebViewTaskActivity);
     }
 
+    @Test
+    public void aTaskPageThisVersionLacksSaysSo() {
+        backend.list("daily_tasks").get(1).getAsJsonObject().addProperty("front_page", "com.torlevia.xingdongxiazi.activity.NewerTaskActivity");
+        openTasks();
+        tapRow(1);
+        assertTrue(device.current() instanceof TaskListActivity);
+        assertEquals("当前版本不支持该任务", device.lastToast());
+    }
+
+    @Test
+    public void aFailedCoinClaimSaysSo() {
+        backend.route("/api/user/getUserCoin", null); // the claim cannot reach the server
+        openTasks();
+        tapRow(0);
+        assertTrue(device.waitFor(() -> device.lastToast() != null && device.lastToast().startsWith("奖励获取失败"), 8000));
+    }
+
     private void tapRow(int i) {
         row(i).performClick();
         device.settle(300);

@@ -259,6 +259,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 // 请求失败
                 Log.e("AdLog", "error=$error")
                 dismiss()
+                Toast.makeText(this@GetPackageActivity, "奖励获取失败: $error", 1).show()
             }
         })
     }
@@ -379,7 +380,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 val allDataFromBundle = getAllDataFromBundle(extraInfo)
                 Log.e("AdLog", Gson().toJson(allDataFromBundle))
 
-                isGetReward = extraInfo.getBoolean("isGroMoreServerSideVerify")
+                isGetReward = isRewardValid && extraInfo.getBoolean("isGroMoreServerSideVerify")
 
 
                 if (isGetReward){ // 奖励验证成功
@@ -534,6 +535,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             }
             override fun onFailure(error: String) {
                 dismiss()
+                Toast.makeText(this@GetPackageActivity, "奖励获取失败: $error", Toast.LENGTH_LONG).show()
             }
         })
     }

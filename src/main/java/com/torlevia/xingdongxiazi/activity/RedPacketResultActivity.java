@@ -128,8 +128,8 @@ public class RedPacketResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Splits TOTAL_AMOUNT minus the user's share among 4 to 9 other receivers, and tries to keep
-     * each share at least MIN_AMOUNT.
+     * Splits TOTAL_AMOUNT minus the user's share among 4 to 9 other receivers, no more than what is
+     * left gives MIN_AMOUNT each, and keeps each share at least MIN_AMOUNT.
      */
     private void loadData() {
         records.clear();
@@ -137,6 +137,7 @@ public class RedPacketResultActivity extends AppCompatActivity {
         // 随机生成5-10个玩家（包括自己）
         int playerCount = 5 + random.nextInt(6);
         double remainingAmount = TOTAL_AMOUNT - FIXED_USER_AMOUNT;
+        playerCount = Math.min(playerCount, 1 + (int) (remainingAmount / MIN_AMOUNT));
         
         // 添加自己的记录
         RedPacketRecord selfRecord = new RedPacketRecord(

@@ -206,7 +206,9 @@ public class TaskListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }
@@ -385,12 +387,12 @@ public class TaskListActivity extends BaseActivity {
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 Log.i("hhy", "reward onRewardArrived");
                 Log.e("hhy", "isRewardValid:" + isRewardValid);
-                // When server-side verification is not used, isGetReward becomes false and no
-                // coins are claimed on close.
+                // When server-side verification is not used, or the reward is invalid, isGetReward
+                // becomes false and no coins are claimed on close.
                 boolean isGromoreServerSideVerify = extraInfo.getBoolean("isGroMoreServerSideVerify");
                 Log.e("hhy", "isGromoreServerSideVerify:" + isGromoreServerSideVerify);
-                isGetReward = isGromoreServerSideVerify;
-                if (isGromoreServerSideVerify) {
+                isGetReward = isRewardValid && isGromoreServerSideVerify;
+                if (isGetReward) {
                     Log.d("Demo", "onRewardArrived，开发者服务器回传的reason，开发者不传时为空");
                     Integer errorCodeFromSdk = (Integer) extraInfo.get("errorCode");
                     if (errorCodeFromSdk != null) {
@@ -510,7 +512,7 @@ public class TaskListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                Toast.makeText(TaskListActivity.this, "奖励获取失败: " + error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -568,7 +570,7 @@ public class TaskListActivity extends BaseActivity {
                                                     }
                                                     startActivity(intent);
                                                 } catch (ClassNotFoundException e) {
-                                                    throw new RuntimeException(e);
+                                                    Toast.makeText(TaskListActivity.this, "当前版本不支持该任务", Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         }
@@ -723,7 +725,7 @@ public class TaskListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                Toast.makeText(TaskListActivity.this, "奖励获取失败: " + error, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -49,6 +49,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
         // the red dot is shown.
         if (groupChat.isHasNewMessage()) {
             holder.messageCount.setText("99+");
+            holder.messageCount.setVisibility(View.VISIBLE);
             holder.redDot.setVisibility(View.VISIBLE);
         } else {
             holder.messageCount.setVisibility(View.GONE);

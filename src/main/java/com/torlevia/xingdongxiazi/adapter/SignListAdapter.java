@@ -60,10 +60,12 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignLi
             holder.money.setText(list.get(position).getCoin() + "");
         }
         // The first row hides view1 and the last row hides view2. With a single row only the first
-        // branch runs, so view2 stays as it was.
+        // branch runs, so view2 shows.
         if (position == 0) {
             holder.view1.setVisibility(View.GONE);
+            holder.view2.setVisibility(View.VISIBLE);
         } else if (position == list.size() - 1) {
+            holder.view1.setVisibility(View.VISIBLE);
             holder.view2.setVisibility(View.GONE);
         } else {
             holder.view1.setVisibility(View.VISIBLE);

@@ -89,6 +89,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             holder.status.setText("等待中");
             holder.status.setTextColor(Color.parseColor("#999999"));
             holder.status.setBackgroundResource(R.drawable.bg_task_wait);
+            holder.status.setOnClickListener(null);
             holder.task_time.setText("完成上条任务后开启");
             holder.task_time.setTextColor(Color.parseColor("#999999"));
             holder.background.setBackgroundResource(0);

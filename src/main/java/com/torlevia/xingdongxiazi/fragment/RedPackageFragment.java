@@ -80,7 +80,7 @@ public class RedPackageFragment extends Fragment {
                             }
                         });
                         red_list.setAdapter(redPackageAdapter);
-                    }else {
+                    }else if (isAdded()){
                         Toast.makeText(getActivity(),redPackageListDto.getMsg(),Toast.LENGTH_LONG).show();
                     }
                 }

@@ -85,6 +85,8 @@ public class fuli_fragment extends Fragment {
     private LinearLayout main;
     private List<SignListDto.DataDTO.SigninDataDTO> sevenList;
     private List<SignListDto.DataDTO.SigninDataDTO> allList;
+    /** The latest task list: the click handler, made once, reads it rather than the first one. */
+    private DailyTaskDto taskDto;
 
     @Nullable
     @Override
@@ -191,6 +193,11 @@ public class fuli_fragment extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
             }
         });
     }
@@ -370,9 +377,9 @@ public class fuli_fragment extends Fragment {
                 Log.e("hhy", "isGromoreServerSideVerify:" + isServerSideVerify);
                 // The claim at ad close depends on this flag: only a reward the server side has
                 // verified sets it, and onAdClose clears it, so each verified play pays out once.
-                // An unverified reward returns here without recording anything.
-                isGetReward = isServerSideVerify;
-                if (!isServerSideVerify) return;
+                // An unverified or invalid reward returns here without recording anything.
+                isGetReward = isRewardValid && isServerSideVerify;
+                if (!isGetReward) return;
                 Integer reason = extraInfo.getInt("reason");
                 Log.d("Demo", "onRewardArrived，开发者服务器回传的reason，开发者不传时为空");
                 Integer errorCode = (Integer) extraInfo.get("errorCode");
@@ -481,6 +488,7 @@ public class fuli_fragment extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                Toast.makeText(requireContext(), "奖励获取失败: " + error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -502,17 +510,19 @@ public class fuli_fragment extends Fragment {
                                 // The adapter and its click listener are created only on the first
                                 // successful response. Later responses only replace the list
                                 // through setTaskList.
+                                taskDto = dailyTaskDto;
                                 if (dailyTaskAdapter == null) {
                                     dailyTaskAdapter = new DailyTaskAdapter(requireContext(), dailyTaskDto.getData());
                                     dailyTaskAdapter.setOnFinishClickListener(new DailyTaskAdapter.OnFinishClickListener() {
                                         @Override
                                         public void onFinishClick(int position) {
+                                            DailyTaskDto dailyTaskDto = taskDto;
                                             //前端页面分发
                                             if (dailyTaskDto.getData().get(position).getFront_page() != null && !dailyTaskDto.getData().get(position).getFront_page().isEmpty()) {
                                                 //选择跳转
                                                 try {
                                                     // The class name comes from the server. A name that
-                                                    // cannot be loaded ends in a RuntimeException.
+                                                    // cannot be loaded shows a toast.
                                                     Intent intent = new Intent(requireContext(), Class.forName(dailyTaskDto.getData().get(position).getFront_page()));
                                                     // Only these two activities get extras: the read
                                                     // task gets url and keyword, and the web task gets
@@ -526,7 +536,7 @@ public class fuli_fragment extends Fragment {
                                                     }
                                                     startActivity(intent);
                                                 } catch (ClassNotFoundException e) {
-                                                    throw new RuntimeException(e);
+                                                    Toast.makeText(requireContext(), "当前版本不支持该任务", Toast.LENGTH_LONG).show();
                                                 }
                                             } else {
                                                 //默认为广告
@@ -623,7 +633,7 @@ public class fuli_fragment extends Fragment {
                             }
                             setSignListData();
                         }
-                    } else {
+                    } else if (isAdded()) {
                         Toast.makeText(requireContext(), signListDto.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -698,6 +708,7 @@ public class fuli_fragment extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                Toast.makeText(getContext(), "奖励获取失败: " + error, Toast.LENGTH_LONG).show();
             }
         });
     }
