@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torlevia.xingdongxiazi.activity.DiscountActivity;
 import com.torlevia.xingdongxiazi.activity.IncomeDetailActivity;
 import com.torlevia.xingdongxiazi.activity.IncomeRecordActivity;
@@ -46,6 +47,59 @@ public class RecordsTest extends AppTest {
         device.stack.get(0).pause().stop().restart().resume(); // back from elsewhere: page 1 is reloaded
         device.settle(3500);
         assertEquals(10, rows("record_list"));
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndIsAskedForAgain() throws IOException {
+        for (int i = 0; i < 12; i++) {
+            backend.list("withdrawals").asList().add(0, Backend.obj("user_id", 1, "money", "0.30", "coin", 3000, "status", 3, "create_at", "2025-01-01 10:00"));
+        }
+        signIn("token-xiaoming");
+        device.start(WithdrawalRecordActivity.class, null);
+        assertTrue(device.waitFor(() -> device.shows("审核中"), 5000));
+        SmartRefreshLayout layout = (SmartRefreshLayout) device.find("smart_layout");
+        String server = MyApplication.IPString;
+        MyApplication.IPString = "http://127.0.0.1:1"; // the network is gone
+        loadMore("smart_layout");
+        assertEquals(RefreshState.None, layout.getState());
+        layout.autoRefresh();
+        device.settle(1500);
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(10, rows("record_list"));
+
+        MyApplication.IPString = server;
+        loadMore("smart_layout"); // page 2, not page 3
+        assertEquals(16, rows("record_list"));
+    }
+
+    @Test
+    public void couponsAfterAFailedFirstPageAndATabChangeWhilePaging() throws IOException {
+        for (int i = 0; i < 12; i++) {
+            backend.list("coupons").add(Backend.obj("user_id", 1, "name", "满减券" + i, "price", "1", "limit", "10", "enddate", "2099-12-31", "used", false));
+        }
+        signIn("token-xiaoming");
+        String server = MyApplication.IPString;
+        MyApplication.IPString = "http://127.0.0.1:1";
+        device.start(DiscountActivity.class, null);
+        assertTrue(device.waitFor(() -> device.lastToast() != null && device.lastToast().contains("ConnectException"), 5000));
+        MyApplication.IPString = server;
+        loadMore("smart_layout"); // before any first page came
+        assertEquals(4, rows("discount_list"));
+        SmartRefreshLayout layout = (SmartRefreshLayout) device.find("smart_layout");
+        layout.autoRefresh();
+        device.settle(1500);
+        assertEquals(10, rows("discount_list"));
+
+        synchronized (backend) { // the stand-in answers nothing meanwhile
+            layout.autoLoadMore();
+            device.settle(500);
+            assertEquals(RefreshState.Loading, layout.getState());
+            device.find("used_layout").performClick(); // while the next page is on its way
+        }
+        assertTrue(device.waitFor(() -> device.shows("商城通用券"), 5000));
+        device.settle(1000);
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(1, rows("discount_list"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.torlevia.xingdongxiazi.activity.BingWechatActivity;
 import com.torlevia.xingdongxiazi.activity.GetCommissionActivity;
 import com.torlevia.xingdongxiazi.activity.WithdrawalRecordActivity;
+import com.torlevia.xingdongxiazi.view.CashOutDialog;
 import java.io.IOException;
 import org.junit.Test;
 
@@ -62,6 +63,17 @@ public class WithdrawTest extends AppTest {
         device.tap("cash_text");
         assertTrue(device.waitFor(() -> "金币余额不足".equals(device.lastToast()), 5000));
         assertEquals(12000, user(1).get("coin_number").getAsInt());
+    }
+
+    @Test
+    public void theWithdrawSheetIgnoresATapWhileItHasNoTier() throws IOException {
+        open("token-xiaoming");
+        MyApplication.IPString = "http://127.0.0.1:1"; // its config request fails
+        new CashOutDialog(device.current()).show();
+        device.settle(500);
+        device.tap("btn_cash_out");
+        assertTrue(device.dialog() instanceof CashOutDialog);
+        assertEquals(4, backend.list("withdrawals").size());
     }
 
     private JsonObject user(int id) {

@@ -67,10 +67,10 @@ public class DevelopActivity extends BaseActivity {
      */
     private int requestType = 0;
     /**
-     * Stays null until a type-0 response arrives. Only type-0 responses create a new list; type-1
-     * responses add to the existing one.
+     * Starts empty, so a type-1 response that comes before any type-0 one has a list to add to.
+     * Only type-0 responses create a new list; type-1 responses add to the existing one.
      */
-    private List<UserCodeDto.DataDTO.MyTeamListDTO.Data> allList;
+    private List<UserCodeDto.DataDTO.MyTeamListDTO.Data> allList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,7 +194,16 @@ public class DevelopActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                switch (requestType) {
+                    case 0:
+                        smart_layout.finishRefresh();
+                        break;
+                    case 1:
+                        // The failed page is asked for again by the next load-more.
+                        currentPage--;
+                        smart_layout.finishLoadMore();
+                        break;
+                }
             }
         });
     }

@@ -37,7 +37,7 @@ public class DiscountActivity extends BaseActivity {
     private LinearLayout main;
     private NavigationBarAdapter navigationBarAdapter;
     private TextView unused_text, used_text, timeout_text;
-    private List<DataDTO> allList;
+    private List<DataDTO> allList = new ArrayList<>();
     private RecyclerView discount_list;
     private DiscountAdapter discountAdapter;
     private LinearLayout unused_layout, used_layout, timeout_layout;
@@ -166,10 +166,13 @@ public class DiscountActivity extends BaseActivity {
     }
 
     /**
-     * Sends token, page and state. The callback uses requestType as it stands when the response
-     * arrives.
+     * Sends token, page and state. The callback uses requestType as it stood when the request was
+     * sent, so a reply that comes after a tab switch still ends its own indicator, and it leaves the
+     * list alone when the tab has changed since.
      */
     private void getList() {
+        final int type = requestType;
+        final String sentState = state;
         OkHttpManager okHttpManager = OkHttpManager.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("token", MyApplication.sharedPreferences.getString("token", ""));
@@ -180,9 +183,11 @@ public class DiscountActivity extends BaseActivity {
             public void onSuccess(String json) {
                 Log.e("hhy", "优惠券=" + json);
                 // Both indicators are stopped before parsing, so they stop whatever the code is.
-                switch (requestType) {
+                switch (type) {
                     case 0:
-                        allList = new ArrayList<>();
+                        if (sentState.equals(state)) {
+                            allList = new ArrayList<>();
+                        }
                         smart_layout.finishRefresh();
                         break;
                     case 1:
@@ -190,8 +195,9 @@ public class DiscountActivity extends BaseActivity {
                         break;
                 }
                 DiscountDto discountDto = new Gson().fromJson(json, DiscountDto.class);
-                // Gson returns null for an empty body, so nothing changes in that case.
-                if (discountDto != null) {
+                // Gson returns null for an empty body, so nothing changes in that case, nor for
+                // another tab's reply.
+                if (discountDto != null && sentState.equals(state)) {
                     if (discountDto.getCode() == 1) {
                         allList.addAll(discountDto.getData().getData());
                         // The adapter is created once. Later responses pass it the current list
@@ -212,6 +218,19 @@ public class DiscountActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                switch (type) {
+                    case 0:
+                        smart_layout.finishRefresh();
+                        break;
+                    case 1:
+                        // The failed page is asked for again by the next load-more on its tab.
+                        if (sentState.equals(state)) {
+                            currentPage--;
+                        }
+                        smart_layout.finishLoadMore();
+                        break;
+                }
+                Toast.makeText(DiscountActivity.this, error, Toast.LENGTH_LONG).show();
             }
         });
     }

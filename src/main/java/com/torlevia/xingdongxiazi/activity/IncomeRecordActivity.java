@@ -42,7 +42,7 @@ public class IncomeRecordActivity extends BaseActivity {
     private int currentPage = 1;
     private boolean isLoading = false;
     private CoinRecord coinDto;
-    private List<DataDTO> allList;
+    private List<DataDTO> allList = new ArrayList<>();
     /**
      * 0 means the next response replaces the list and ends a refresh. 1 means it is appended and
      * ends a load-more.
@@ -92,6 +92,11 @@ public class IncomeRecordActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // getData would drop this request while another is in flight.
+                if (isLoading) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is incremented before the request. For example, after page 1 has
                 // loaded, load-more asks for page 2.
                 currentPage ++;
@@ -198,6 +203,16 @@ public class IncomeRecordActivity extends BaseActivity {
             public void onFailure(String response) {
                 progressDialog.dismiss();
                 isLoading = false;
+                switch (type){
+                    case 0:
+                        smartRefreshLayout.finishRefresh();
+                        break;
+                    case 1:
+                        // The failed page is asked for again by the next load-more.
+                        currentPage--;
+                        smartRefreshLayout.finishLoadMore();
+                        break;
+                }
 
                 Log.e("hhy","error=" + response);
             }

@@ -38,7 +38,7 @@ public class RechargeRecordActivity extends BaseActivity {
     private RecyclerView record_list;
     private SmartRefreshLayout smart_layout;
     private RechargeRecordAdapter rechargeRecordAdapter;
-    private List<DataDTO> allList;
+    private List<DataDTO> allList = new ArrayList<>();
     private int currentPage = 1;
     private LinearLayout main;
     private NavigationBarAdapter navigationBarAdapter;
@@ -131,7 +131,17 @@ public class RechargeRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String err) {
-
+                switch (requestType) {
+                    case 0:
+                        smart_layout.finishRefresh();
+                        break;
+                    case 1:
+                        // The failed page is asked for again by the next load-more.
+                        currentPage--;
+                        smart_layout.finishLoadMore();
+                        break;
+                }
+                Toast.makeText(RechargeRecordActivity.this, err, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -46,7 +46,7 @@ public class WithdrawalRecordActivity extends BaseActivity
     private ImageView back;
     private RecyclerView record_list;
     private WithdrawalRecordAdapter adapter;
-    private List<DataDTO> allList;
+    private List<DataDTO> allList = new ArrayList<>();
     private SmartRefreshLayout smart_layout;
     /**
      * Page number sent as "page". A refresh resets it to 1 and load more raises it before the
@@ -114,7 +114,7 @@ public class WithdrawalRecordActivity extends BaseActivity
 
     /**
      * Posts the token and page as a form to the withdraw record endpoint and shows the result. A
-     * failed request changes nothing on screen.
+     * failed request only stops the spinner, and a failed load-more page is asked for again.
      */
     private void getList()
     {
@@ -191,7 +191,17 @@ public class WithdrawalRecordActivity extends BaseActivity
             @Override
             public void onFailure(String error)
             {
-
+                switch (requestType)
+                {
+                    case 0:
+                        smart_layout.finishRefresh();
+                        break;
+                    case 1:
+                        // The failed page is asked for again by the next load-more.
+                        currentPage--;
+                        smart_layout.finishLoadMore();
+                        break;
+                }
             }
         });
     }

@@ -143,7 +143,11 @@ public class CashOutDialog extends Dialog {
         withdrawButton.setOnClickListener(v -> {
             // Compares the selected option's coin cost, not its money, with the balance. For
             // example, coin "3000" against a balance of 2500 shows the insufficient-balance toast
-            // and sends nothing. The value is parsed on every tap.
+            // and sends nothing. The value is parsed on every tap; with no option loaded yet there
+            // is nothing to withdraw.
+            if (coin == null) {
+                return;
+            }
             if (Integer.parseInt(coin) > balance) {
                 Toast.makeText(getContext(), "余额不足", Toast.LENGTH_SHORT).show();
                 return;
