@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,9 +27,9 @@ public class AppDownloadTest extends AppTest {
         device.settle(500);
     }
 
+    /** On Android 11 and later the legacy write-storage permission is never granted; the download needs none. */
     @Test
     public void theDetailsShowTheAppAndDownloadIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(2);
         assertEquals("APP下载", device.text("head_tv"));
         assertEquals("掘金小镇", device.text("app_name"));

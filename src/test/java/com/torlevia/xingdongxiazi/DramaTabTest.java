@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torlevia.xingdongxiazi.activity.DramaDetailActivity;
 import com.torlevia.xingdongxiazi.activity.SearchResultActivity;
@@ -44,6 +45,15 @@ public class DramaTabTest extends DramaAppTest {
         refresh.autoLoadMore();
         device.settle(1500);
         assertFalse(device.shows("闪婚后他变甜了"));
+    }
+
+    @Test
+    public void aDramaTappedAsTheAppClosesOpensNothing() throws Exception {
+        startApp();
+        ((View) device.find("锦衣归来").getParent()).findViewById(R.id.icon).performClick();
+        device.stack.remove(device.stack.size() - 1).pause().stop().destroy();
+        device.settle(500);
+        assertTrue(device.stack.isEmpty());
     }
 
     @Test

@@ -62,7 +62,18 @@ public class DramaWatchTest extends DramaAppTest {
     }
 
     @Test
-    public void aRefusedRiskCheckShowsItsMessageAndShowsNoAd() throws Exception {
+    public void aFailedCoinQueryAfterTheAdStillClosesTheSpinner() throws Exception {
+        reachEpisodeSix();
+        MyApplication.IPString = "http://127.0.0.1:1";
+        device.tap("看广告解锁");
+        assertTrue(device.waitFor(() -> backend.list("ad_records").size() == 1, 5000));
+        device.settle(3000);
+        assertEquals(null, device.dialog());
+        assertTrue(device.shows("第6集 / 共60集  播放中"));
+    }
+
+    @Test
+    public void aRefusedOrFailedRiskCheckShowsNoAd() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "risky-phone");
         backend.db.getAsJsonObject("ad_blocked_devices").addProperty("risky-phone", true);
         reachEpisodeSix();
@@ -73,5 +84,12 @@ public class DramaWatchTest extends DramaAppTest {
         assertTrue(device.shows("第6集 / 共60集  未解锁"));
         assertEquals(0, backend.list("ad_records").size());
         assertEquals(12000, coins());
+
+        MyApplication.AdIPString = "http://127.0.0.1:1";
+        device.tap("解锁");
+        device.tap("看广告解锁");
+        device.settle(1000);
+        assertEquals(null, device.dialog());
+        assertTrue(device.shows("第6集 / 共60集  未解锁"));
     }
 }

@@ -1,6 +1,7 @@
 package com.torlevia.xingdongxiazi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -61,7 +62,7 @@ public class NovelTest extends AppTest {
     }
 
     @Test
-    public void aRefusedRiskCheckLeavesTheChapterLocked() {
+    public void aRefusedOrFailedRiskCheckLeavesTheChapterLocked() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "risky-phone");
         backend.db.getAsJsonObject("ad_blocked_devices").add("risky-phone", new JsonObject());
         openFromBookCity("灯塔守夜人");
@@ -70,6 +71,12 @@ public class NovelTest extends AppTest {
         assertEquals("当前设备存在风险，暂时无法观看广告", device.lastToast());
         assertTrue(device.shows("本章需解锁后阅读"));
         assertEquals(0, backend.list("ad_records").size());
+
+        MyApplication.AdIPString = "http://127.0.0.1:1";
+        device.tap("看广告解锁本章");
+        device.settle(1000);
+        assertNull(device.dialog());
+        assertTrue(device.shows("本章需解锁后阅读"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.torlevia.xingdongxiazi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.widget.TextView;
@@ -84,6 +86,30 @@ public class SongQuizTest extends AppTest {
         assertTrue(device.waitFor(() -> device.dialog() instanceof WatchAdDoubleDialog, 3000));
         assertEquals("+" + coin, device.text("coin_text"));
         assertEquals(before + 2 * coin, coins());
+    }
+
+    @Test
+    public void aFailedAdRequestClosesTheSpinner() {
+        spell(song().get("answer").getAsString());
+        MyApplication.AdIPString = "http://127.0.0.1:1";
+        device.tap("watch_ad_layout");
+        device.settle(1000);
+        assertNull(device.dialog());
+    }
+
+    @Test
+    public void pauseWhileTheSongStillPreparesKeepsItSilent() {
+        // the songs now prepare only when the test says so
+        ContentApi.songFiles(backend.url()).forEach((url, ms) ->
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(ms, -1)));
+        device.tap("music_control");
+        device.tap("music_control");
+        shadowOf(players.get(0)).invokePreparedListener();
+        assertFalse(players.get(0).isPlaying());
+
+        device.tap("music_control");
+        shadowOf(players.get(0)).invokePreparedListener();
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test

@@ -177,9 +177,11 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
                 var read: Int
                 var progress = 0L
 
+                // 先写入临时文件，下载完整后再改名，未完成的下载不会被当作已下载
+                val partFile = File(downloadInfo.file.path + ".part")
                 try {
                     val inputStream = body.byteStream()
-                    val outputStream = FileOutputStream(downloadInfo.file)
+                    val outputStream = FileOutputStream(partFile)
 
                     while (inputStream.read(buffer).also { read = it } != -1) {
                         outputStream.write(buffer, 0, read)
@@ -200,6 +202,7 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
                     outputStream.flush()
                     outputStream.close()
                     inputStream.close()
+                    partFile.renameTo(downloadInfo.file)
 
                     // 下载完成
                     runOnUiThread {
@@ -225,8 +228,8 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
                         Toast.makeText(this@AppDownloadDetailsActivity, "下载失败: ${e.message}", Toast.LENGTH_SHORT).show()
                         resetDownloadView()
                         // 删除不完整的文件
-                        if (downloadInfo.file.exists()) {
-                            downloadInfo.file.delete()
+                        if (partFile.exists()) {
+                            partFile.delete()
                         }
                     }
                 }
@@ -270,7 +273,8 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
     }
 
     private fun checkStoragePermission(): Boolean {
-        return ActivityCompat.checkSelfPermission(
+        // Android 11 起不再授予旧的写存储权限，应用无需它即可在下载目录里建自己的文件
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ActivityCompat.checkSelfPermission(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED

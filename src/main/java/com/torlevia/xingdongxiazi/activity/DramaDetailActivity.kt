@@ -759,7 +759,7 @@ class DramaDetailActivity : BaseActivity() {
                                 )
                             }
                             //这个属性代表是否是有效果的请求，
-                            if (isGroMoreServerSideVerify) {
+                            if (isRewardValid && isGroMoreServerSideVerify) {
                                 isGetReward = true
                                 transId = extraInfo["transId"].toString()
                                 Toast.makeText(this@DramaDetailActivity, "奖励获取成功", Toast.LENGTH_LONG)
@@ -774,11 +774,6 @@ class DramaDetailActivity : BaseActivity() {
                                     transId.toString(), gromoreExtra.toString()
                                 )
                             }
-                            // This runs whichever branch above was taken, so the callback gets
-                            // this server-side verification result in addition to any result from
-                            // the immediate or polled path.
-                            val result = DJXRewardAdResult(isGroMoreServerSideVerify)
-                            callback.onRewardVerify(result)
                         }
 
                         // The progress dialog is dismissed only once the ad is actually on screen,
@@ -876,7 +871,7 @@ class DramaDetailActivity : BaseActivity() {
         progressDialog!!.setMessage("加载中")
         progressDialog!!.setCancelable(false)
         // Not cancelable, so the user waits until the ad shows, the ad fails, or the risk check
-        // returns a non-1 code. Each of those paths dismisses the dialog.
+        // fails or returns a non-1 code. Each of those paths dismisses the dialog.
         progressDialog!!.show()
         val okHttpManager=OkHttpManager.getInstance()
         val params = HashMap<String, String>()
@@ -899,7 +894,7 @@ class DramaDetailActivity : BaseActivity() {
                                 val code: Int = value.getCode()
                                 // code 1 means the server allows the ad, and its adpid becomes the
                                 // code id of the reward slot. Any other code shows the server
-                                // message as a toast.
+                                // message as a toast and ends the SDK's custom ad with an error.
                                 if (code == 1) {
                                     val adpid: String = value.getData().getAdpid()
                                     showAd(callback,adpid)
@@ -912,11 +907,18 @@ class DramaDetailActivity : BaseActivity() {
                                         value.getMsg(),
                                         Toast.LENGTH_LONG
                                     ).show()
+                                    callback.onError()
                                 }
                             }
                         }
 
-                        override fun onFailure(error: String) {}
+                        override fun onFailure(error: String) {
+                            if(progressDialog !=null && progressDialog!!.isShowing){
+                                progressDialog!!.dismiss()
+                            }
+                            Toast.makeText(this@DramaDetailActivity, error, Toast.LENGTH_LONG).show()
+                            callback.onError()
+                        }
                     })
     }
      internal fun getADMoney(transId:String){
@@ -960,6 +962,9 @@ class DramaDetailActivity : BaseActivity() {
                 }
 
                 override fun onFailure(error: String) {
+                    if (progressDialog != null && progressDialog!!.isShowing)
+                        progressDialog!!.dismiss()
+                    Toast.makeText(this@DramaDetailActivity, error, Toast.LENGTH_LONG).show()
                 }
             })
     }

@@ -96,7 +96,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(DJXError error) {
-
+                Toast.makeText(SearchResultActivity.this, error.msg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -111,7 +111,10 @@ public class SearchResultActivity extends BaseActivity {
         DJXSdk.service().requestDrama(list, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> list, DJXOthers djxOthers) {
-                // Reads index 0 because the request holds exactly one id.
+                // Reads index 0 because the request holds exactly one id; none may come back.
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 Log.e("hhy", "videoInfo：" + list.get(0).toString());
                 // Set before startActivity so the values are in place when the detail screen
                 // starts.

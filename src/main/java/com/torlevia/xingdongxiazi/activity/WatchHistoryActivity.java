@@ -89,6 +89,9 @@ public class WatchHistoryActivity extends BaseActivity {
         DJXSdk.service().requestDrama(videoList, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(@Nullable List<? extends DJXDrama> result, @org.jetbrains.annotations.Nullable DJXOthers others) {
+                if (result == null || result.isEmpty()) {
+                    return;
+                }
                 Log.e("hhy", "videoInfo：" + result.get(0).toString());
 
                 DramaDetailActivity.Companion.setOuterDrama(result.get(0));

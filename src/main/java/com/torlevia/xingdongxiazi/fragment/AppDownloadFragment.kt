@@ -332,7 +332,8 @@ class AppDownloadFragment : BaseFragment<AppDownloadFragmentBinding>(AppDownload
     }
 
     private fun checkStoragePermission(): Boolean {
-        return context?.let {
+        // Android 11 起不再授予旧的写存储权限，应用无需它即可在下载目录里建自己的文件
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || context?.let {
             ActivityCompat.checkSelfPermission(
                 it,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

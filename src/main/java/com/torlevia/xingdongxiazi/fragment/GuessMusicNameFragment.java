@@ -104,7 +104,7 @@ public class GuessMusicNameFragment extends Fragment
 
     /**
      * The song is fetched again every time the page becomes visible, without autoplay. When the
-     * page is hidden, playback is paused only if audio is actually playing.
+     * page is hidden, playback is paused if it was requested, even while the song still prepares.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser)
@@ -116,7 +116,7 @@ public class GuessMusicNameFragment extends Fragment
         }
         else
         {
-            if (mediaPlayer != null && mediaPlayer.isPlaying())
+            if (mediaPlayer != null && isPlaying)
             {
                 pauseMusic();
             }
@@ -182,16 +182,23 @@ public class GuessMusicNameFragment extends Fragment
                 }
             }
         });
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // Playback starts here because playMusic only calls prepareAsync. The player cannot start
-        // before preparation has finished.
+        // before preparation has finished, and does not start if pause came in the meantime.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
         {
             @Override
             public void onPrepared(MediaPlayer mp)
             {
                 Log.e("hhy", "MediaOnPrepared");
-                mediaPlayer.start();
+                if (isPlaying)
+                {
+                    mediaPlayer.start();
+                }
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
@@ -212,7 +219,7 @@ public class GuessMusicNameFragment extends Fragment
     private void pauseMusic()
     {
         // The animations are stopped even when no audio is playing. isPlaying and the button icon
-        // change only if the player was really playing.
+        // change only if playback was requested; the player itself pauses only if really playing.
         if (music_record.getAnimation() != null)
         {
             music_record.getAnimation().cancel();
@@ -225,9 +232,12 @@ public class GuessMusicNameFragment extends Fragment
         {
             music_electric.getAnimation().cancel();
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying())
+        if (mediaPlayer != null && isPlaying)
         {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying())
+            {
+                mediaPlayer.pause();
+            }
             isPlaying = false;
             music_control.setBackgroundResource(0);
             music_control.setBackgroundResource(R.mipmap.icon_music_play);
@@ -531,7 +541,7 @@ public class GuessMusicNameFragment extends Fragment
     /**
      * A risk check runs before any ad is loaded. On code 1 the ad is loaded with the ad unit id
      * returned by the server, not a fixed one. Any other code closes the "广告请求中" spinner and shows
-     * the server message.
+     * the server message; a failed request shows its error, and an empty answer just closes it.
      */
     private void requestRisk()
     {
@@ -567,12 +577,20 @@ public class GuessMusicNameFragment extends Fragment
                         Toast.makeText(getActivity(), adRiskDto.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 }
+                else if (progressDialog != null && progressDialog.isShowing())
+                {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
             public void onFailure(String e)
             {
-
+                if (progressDialog != null && progressDialog.isShowing())
+                {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(getActivity(), e, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -801,9 +819,9 @@ public class GuessMusicNameFragment extends Fragment
             {
                 // 仅在 GroMore 服务端验证通过时记录奖励
                 Log.i("hhy", "reward onRewardArrived");
-                // The reward counts only when GroMore's server-side verification flag is set. The
-                // isRewardValid argument is not used for this.
-                isGetReward = extraInfo.getBoolean("isGroMoreServerSideVerify");
+                // The reward counts only when it is valid and GroMore's server-side verification
+                // was used (that check's result is isRewardValid).
+                isGetReward = isRewardValid && extraInfo.getBoolean("isGroMoreServerSideVerify");
                 if (isGetReward)
                 {
                     // Bundle.getInt returns 0 when "reason" is missing, so this is never null.

@@ -60,7 +60,7 @@ public class NewVideoFragment extends Fragment {
     private VideoListAdapter2 videoListAdapter2;
 
     private Banner top_banner;
-    private List<DJXDrama> allVideoList;
+    private List<DJXDrama> allVideoList = new ArrayList<>();
 
     private SmartRefreshLayout smartLayout;
     /**
@@ -158,8 +158,8 @@ public class NewVideoFragment extends Fragment {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, DJXOthers djxOthers) {
                 // A refresh drops the adapter and starts a new list, so the grid is rebuilt from
-                // page 1; a load-more keeps both and appends. allVideoList is only created in the
-                // refresh branch, so a load-more response must never be the first one handled.
+                // page 1; a load-more keeps both and appends (to the empty starting list if it
+                // comes first).
                 switch (requestType) {
                     case 0:
                         videoListAdapter = null;
@@ -219,7 +219,16 @@ public class NewVideoFragment extends Fragment {
 
             @Override
             public void onError(DJXError djxError) {
-
+                // The spinner stops showing the failure; a failed load-more gives its page back.
+                switch (requestType) {
+                    case 0:
+                        smartLayout.finishRefresh(false);
+                        break;
+                    case 1:
+                        currentPage--;
+                        smartLayout.finishLoadMore(false);
+                        break;
+                }
             }
         });
     }
@@ -282,7 +291,16 @@ public class NewVideoFragment extends Fragment {
 
             @Override
             public void onError(DJXError djxError) {
-
+                // The spinner stops showing the failure; a failed load-more gives its page back.
+                switch (requestType) {
+                    case 0:
+                        smartLayout.finishRefresh(false);
+                        break;
+                    case 1:
+                        currentPage--;
+                        smartLayout.finishLoadMore(false);
+                        break;
+                }
             }
         });
     }
@@ -359,8 +377,10 @@ public class NewVideoFragment extends Fragment {
         DJXSdk.service().requestDrama(ids, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, DJXOthers djxOthers) {
-                // Assumes the result holds at least one drama; an empty list throws
-                // IndexOutOfBoundsException here.
+                // Nothing opens when the user has left the screen meanwhile, or no drama came back.
+                if (!isAdded() || djxDramas == null || djxDramas.isEmpty()) {
+                    return;
+                }
                 Log.e("hhy", "videoInfo：" + djxDramas.get(0).toString());
                 DramaDetailActivity.Companion.setOuterDrama(djxDramas.get(0));
                 DramaDetailActivity.Companion.setEnterFrom(DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT);

@@ -162,8 +162,8 @@ public class ReadConfig {
                 progressDialog = new ProgressDialog(MyApplication.currentActivity);
                 // 设置对话框的属性
                 progressDialog.setMessage("加载中");
-                // The user cannot dismiss this dialog. Only the risk rejection branch, the ad load
-                // error and the ad load success close it.
+                // The user cannot dismiss this dialog. Only the risk rejection branch, a failed risk
+                // request, the ad load error and the ad load success close it.
                 progressDialog.setCancelable(false);
                 // 显示对话框
                 progressDialog.show();
@@ -207,7 +207,12 @@ public class ReadConfig {
 
             @Override
             public void onFailure(String error) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    // 关闭 dialog
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+                customAdCallback.onRewardVerify(new NovRewardAdResult(false, null));
             }
         });
     }
@@ -289,17 +294,17 @@ public class ReadConfig {
                     }
                     @Override
                     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                        // The result handed to the reader comes from the server-side verification
-                        // flag, not from isRewardValid.
+                        // The result handed to the reader is isRewardValid; the server-side
+                        // verification flag only says whether that check was used.
                         boolean isGromoreServerSideVerify = extraInfo.getBoolean("isGroMoreServerSideVerify");
                         Log.e("hhy","isGromoreServerSideVerify:" + isGromoreServerSideVerify);
                         // 获得服务器返回的激励验证结果（是否验证成功），然后进行奖励发放的实现
-                        NovRewardAdResult rewardAdResult = new NovRewardAdResult(isGromoreServerSideVerify, null);
+                        NovRewardAdResult rewardAdResult = new NovRewardAdResult(isRewardValid, null);
                         Log.e("hhy","rewardAdResult:" + rewardAdResult);
                         customAdCallback.onRewardVerify(rewardAdResult);
                         // The ad record is saved only when server-side verification passed. The
                         // trans_id read below is a local that shadows the field.
-                        if (isGromoreServerSideVerify){
+                        if (isRewardValid && isGromoreServerSideVerify){
                             String gromoreExtra = (String)extraInfo.get("gromoreExtra"); // 信息透传
                             String trans_id = (String)extraInfo.get("transId"); // 唯一事务标识
                             // id is the slot id from the risk response and is sent as adpid.
