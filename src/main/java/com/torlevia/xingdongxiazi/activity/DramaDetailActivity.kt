@@ -774,6 +774,11 @@ class DramaDetailActivity : BaseActivity() {
                                     transId.toString(), gromoreExtra.toString()
                                 )
                             }
+                            // This runs whichever branch above was taken, so the callback gets
+                            // this server-side verification result in addition to any result from
+                            // the immediate or polled path.
+                            val result = DJXRewardAdResult(isGroMoreServerSideVerify)
+                            callback.onRewardVerify(result)
                         }
 
                         // The progress dialog is dismissed only once the ad is actually on screen,
