@@ -29,6 +29,7 @@ import com.torlevia.xingdongxiazi.activity.SearchActivity;
 import com.torlevia.xingdongxiazi.databinding.LayoutShopBinding;
 import com.torlevia.xingdongxiazi.fragment.ShopFragment;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,6 +219,24 @@ public class ShopTest extends AppTest {
     }
 
     /** Signs in, opens the app from its launcher and taps the 商城 tab. */
+    @Test
+    public void theShopTabLeftBeforeItsAnswersClosesQuietly() throws IOException {
+        CountDownLatch closed = new CountDownLatch(1);
+        backend.route("/addons/unishop/ads/index", c -> { // the banners come once the app has closed
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Backend.Ok("", new JsonArray());
+        });
+        startSignedIn("token-xiaoming");
+        device.stack.remove(device.stack.size() - 1).pause().stop().destroy();
+        closed.countDown();
+        device.settle(1000);
+        assertTrue(device.stack.isEmpty());
+    }
+
     private LayoutShopBinding openShopTab(String token) throws IOException {
         startSignedIn(token);
         device.tap("商城");

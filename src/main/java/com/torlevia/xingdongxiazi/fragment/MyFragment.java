@@ -474,6 +474,8 @@ public class MyFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 Log.e("hhy","MyFragment="+response);
+                // The screen may have closed before the answer came.
+                if (!isAdded()) return;
                 UserInfoDto userInfoDto = new Gson().fromJson(response, UserInfoDto.class);
                 // Any code other than 1 only shows the server message, and the views keep their
                 // previous values.

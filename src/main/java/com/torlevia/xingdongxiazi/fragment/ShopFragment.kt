@@ -97,6 +97,8 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                     override fun onSuccess(json: String) {
                         // 在这里处理成功回调
                         Log.e("hhy", "轮播图="+json)
+                        // The screen may have closed before the answer came.
+                        if (!isAdded) return
 
                         val banner = Gson().fromJson(json, BannerDto::class.java)
 
