@@ -219,16 +219,7 @@ public class NewVideoFragment extends Fragment {
 
             @Override
             public void onError(DJXError djxError) {
-                // The spinner stops showing the failure; a failed load-more gives its page back.
-                switch (requestType) {
-                    case 0:
-                        smartLayout.finishRefresh(false);
-                        break;
-                    case 1:
-                        currentPage--;
-                        smartLayout.finishLoadMore(false);
-                        break;
-                }
+                finishFailedLoad();
             }
         });
     }
@@ -291,18 +282,22 @@ public class NewVideoFragment extends Fragment {
 
             @Override
             public void onError(DJXError djxError) {
-                // The spinner stops showing the failure; a failed load-more gives its page back.
-                switch (requestType) {
-                    case 0:
-                        smartLayout.finishRefresh(false);
-                        break;
-                    case 1:
-                        currentPage--;
-                        smartLayout.finishLoadMore(false);
-                        break;
-                }
+                finishFailedLoad();
             }
         });
+    }
+
+    /** The spinner stops showing the failure; a failed load-more gives its page back. */
+    private void finishFailedLoad() {
+        switch (requestType) {
+            case 0:
+                smartLayout.finishRefresh(false);
+                break;
+            case 1:
+                currentPage--;
+                smartLayout.finishLoadMore(false);
+                break;
+        }
     }
 
     /**
