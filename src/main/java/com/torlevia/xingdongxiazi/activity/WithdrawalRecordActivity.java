@@ -71,11 +71,11 @@ public class WithdrawalRecordActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawal_record);
-        main = (LinearLayout) findViewById(R.id.main);
+        main = findViewById(R.id.main);
         navigationBarAdapter = new NavigationBarAdapter(this, main, null, null, main);
         navigationBarAdapter.adaptNavigationBar();
-        empty_layout = (LinearLayout) findViewById(R.id.empty_layout);
-        back = (ImageView) findViewById(R.id.back);
+        empty_layout = findViewById(R.id.empty_layout);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -84,7 +84,7 @@ public class WithdrawalRecordActivity extends BaseActivity
                 finish();
             }
         });
-        smart_layout = (SmartRefreshLayout) findViewById(R.id.smart_layout);
+        smart_layout = findViewById(R.id.smart_layout);
         smart_layout.setOnRefreshListener(new OnRefreshListener()
         {
             @Override
@@ -108,7 +108,7 @@ public class WithdrawalRecordActivity extends BaseActivity
                 getList();
             }
         });
-        record_list = (RecyclerView) findViewById(R.id.record_list);
+        record_list = findViewById(R.id.record_list);
         record_list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
