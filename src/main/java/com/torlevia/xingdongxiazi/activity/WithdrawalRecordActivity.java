@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -214,7 +215,7 @@ public class WithdrawalRecordActivity extends BaseActivity
     {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(this, MyApplication.APP_ID, true); // true:是否校验签名
         // 微信版本需支持商家转账确认收款
-        if (wxApi.getWXAppSupportAPI() >= 620889344)
+        if (wxApi.getWXAppSupportAPI() >= Build.OPEN_BUSINESS_VIEW_SDK_INT)
         {
             WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
             req.businessType = "requestMerchantTransfer";

@@ -2,6 +2,7 @@ package com.torlevia.xingdongxiazi.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -153,7 +154,7 @@ public class MyFragment extends Fragment {
                                 .setView(binding.getRoot())
                                 .show();
                         if (dialog.getWindow() != null)
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         // Rounds all four corners of the QR image by 8 pixels, with no inset.
                         RequestOptions options = new RequestOptions()
