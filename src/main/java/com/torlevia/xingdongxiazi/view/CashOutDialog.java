@@ -206,26 +206,26 @@ public class CashOutDialog extends Dialog {
      */
     public void requestCash() {
         OkHttpManager okHttpManager = OkHttpManager.getInstance();
-        Map<String, String> call = new HashMap<>();
-        call.put("money", money);
-        call.put("coin", coin);
-        call.put("pay_type", "wechat");
-        call.put("token", MyApplication.sharedPreferences.getString("token", ""));
-        okHttpManager.postForm(MyApplication.IPString + "/api/user/applyWithdraw", call, getOwnerActivity(), new OkHttpManager.HttpCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("money", money);
+        params.put("coin", coin);
+        params.put("pay_type", "wechat");
+        params.put("token", MyApplication.sharedPreferences.getString("token", ""));
+        okHttpManager.postForm(MyApplication.IPString + "/api/user/applyWithdraw", params, getOwnerActivity(), new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String responseData) {
                 Log.e("hhy", "applyWithdraw=" + responseData);
                 Gson gson = new Gson();
-                CashDto baseDto = gson.fromJson(responseData, CashDto.class);
-                if (baseDto != null) {
-                    Toast.makeText(getContext(), baseDto.getMsg(), Toast.LENGTH_LONG).show();
+                CashDto cashDto = gson.fromJson(responseData, CashDto.class);
+                if (cashDto != null) {
+                    Toast.makeText(getContext(), cashDto.getMsg(), Toast.LENGTH_LONG).show();
                     // Code 1 means the request was accepted. The label update is posted to the
                     // view so it runs on the UI thread.
-                    if (baseDto.getCode() == 1) {
+                    if (cashDto.getCode() == 1) {
                         balanceText.post(new Runnable() {
                             @Override
                             public void run() {
-                                balanceText.setText(baseDto.getData().getCoin_number());
+                                balanceText.setText(cashDto.getData().getCoin_number());
                             }
                         });
                     }
@@ -249,9 +249,9 @@ public class CashOutDialog extends Dialog {
      */
     private void searchWxInfo() {
 
-        Map<String, String> call = new HashMap<>();
-        call.put("token", MyApplication.sharedPreferences.getString("token", ""));
-        OkHttpManager.getInstance().postForm2(MyApplication.IPString + "/api/user/checkAccount", call, new OkHttpManager.HttpCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", MyApplication.sharedPreferences.getString("token", ""));
+        OkHttpManager.getInstance().postForm2(MyApplication.IPString + "/api/user/checkAccount", params, new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String responseData) {
                 Gson gson = new Gson();
