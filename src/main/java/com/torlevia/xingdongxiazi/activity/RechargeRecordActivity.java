@@ -92,8 +92,7 @@ public class RechargeRecordActivity extends BaseActivity {
     private void getList() {
         OkHttpManager httpManager = OkHttpManager.getInstance();
         Map<String, String> params = new HashMap<>();
-        String token = MyApplication.sharedPreferences.getString("token", "");
-        params.put("token", token);
+        params.put("token", MyApplication.sharedPreferences.getString("token", ""));
         params.put("page", currentPage+"");
         httpManager.postForm(MyApplication.IPString + "/api/user/rechargeLog", params, this, new OkHttpManager.HttpCallback() {
             @Override

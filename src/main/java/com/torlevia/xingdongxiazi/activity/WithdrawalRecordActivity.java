@@ -139,10 +139,9 @@ public class WithdrawalRecordActivity extends BaseActivity
                         smart_layout.finishLoadMore();
                         break;
                 }
-                Gson gson = new Gson();
                 // Gson returns null for an empty body; a null result is dropped without any
                 // message.
-                WithdrawalRecordDto withdrawalRecordDto = gson.fromJson(result, WithdrawalRecordDto.class);
+                WithdrawalRecordDto withdrawalRecordDto = new Gson().fromJson(result, WithdrawalRecordDto.class);
                 if (withdrawalRecordDto != null)
                 {
                     // Code 1 means success; any other code shows the server's msg as a toast.

@@ -186,8 +186,7 @@ public class CashOutDialog extends Dialog {
             public void onSuccess(String responseData) {
 
                 Log.e("hhy", "config=" + responseData);
-                Gson gson = new Gson();
-                configBean = gson.fromJson(responseData, ConfigBean.class);
+                configBean = new Gson().fromJson(responseData, ConfigBean.class);
                 // Parsing runs on the callback's thread; the list is built only once the handler
                 // receives message 0.
                 handler.sendEmptyMessage(0);
@@ -215,8 +214,7 @@ public class CashOutDialog extends Dialog {
             @Override
             public void onSuccess(String responseData) {
                 Log.e("hhy", "applyWithdraw=" + responseData);
-                Gson gson = new Gson();
-                CashDto cashDto = gson.fromJson(responseData, CashDto.class);
+                CashDto cashDto = new Gson().fromJson(responseData, CashDto.class);
                 if (cashDto != null) {
                     Toast.makeText(getContext(), cashDto.getMsg(), Toast.LENGTH_LONG).show();
                     // Code 1 means the request was accepted. The label update is posted to the
@@ -254,8 +252,7 @@ public class CashOutDialog extends Dialog {
         OkHttpManager.getInstance().postForm2(MyApplication.IPString + "/api/user/checkAccount", params, new OkHttpManager.HttpCallback() {
             @Override
             public void onSuccess(String responseData) {
-                Gson gson = new Gson();
-                SearchWxInfoDto searchWxInfoDto = gson.fromJson(responseData, SearchWxInfoDto.class);
+                SearchWxInfoDto searchWxInfoDto = new Gson().fromJson(responseData, SearchWxInfoDto.class);
                 if (searchWxInfoDto.getCode() == 1) {
                     if (searchWxInfoDto.getData() != null) {
                         // bind_open 0 opens the binding screen and closes this dialog, and 1
