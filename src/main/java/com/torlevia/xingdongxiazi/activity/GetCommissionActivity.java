@@ -174,7 +174,7 @@ public class GetCommissionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onFailure(String error) {
 
             }
         });
@@ -206,7 +206,7 @@ public class GetCommissionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onFailure(String error) {
 
             }
         });
@@ -237,7 +237,7 @@ public class GetCommissionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onFailure(String error) {
 
             }
         });
@@ -262,7 +262,7 @@ public class GetCommissionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String response) {
+                    public void onFailure(String error) {
 
                     }
                 });

@@ -200,7 +200,7 @@ public class IncomeRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onFailure(String error) {
                 progressDialog.dismiss();
                 isLoading = false;
                 switch (type){
@@ -214,7 +214,7 @@ public class IncomeRecordActivity extends BaseActivity {
                         break;
                 }
 
-                Log.e("hhy","error=" + response);
+                Log.e("hhy","error=" + error);
             }
         });
     }
