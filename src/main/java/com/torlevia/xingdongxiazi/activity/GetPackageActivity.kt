@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -194,7 +195,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
     private fun loadFeedAd(){
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_FEED_AD_CODE_ID")
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setImageAcceptedSize(
                 (UIUtils.getScreenWidthInPx(this)).toInt(),
                 UIUtils.dp2px(this, 340f)
@@ -323,7 +324,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         val adSlot = AdSlot.Builder()
             .setCodeId(adId)
             .setUserID(userId)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setExtraObject(
