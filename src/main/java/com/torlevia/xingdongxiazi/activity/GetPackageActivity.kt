@@ -251,7 +251,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 dismiss()
                 if (jsonObject != null){
                     if (jsonObject.code == 1){
-                        Toast.makeText(this@GetPackageActivity, "奖励获取成功", 1).show()
+                        Toast.makeText(this@GetPackageActivity, "奖励获取成功", Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -260,7 +260,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 // 请求失败
                 Log.e("AdLog", "error=$error")
                 dismiss()
-                Toast.makeText(this@GetPackageActivity, "奖励获取失败: $error", 1).show()
+                Toast.makeText(this@GetPackageActivity, "奖励获取失败: $error", Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -305,7 +305,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                         loadRewardVideoAd(MyApplication.userInfoDto?.data?.id.toString(), jsonObject.data.adpid)
                     } else {
                         dismiss()
-                        Toast.makeText(this@GetPackageActivity, jsonObject.msg, 1).show()
+                        Toast.makeText(this@GetPackageActivity, jsonObject.msg, Toast.LENGTH_LONG).show()
                     }
                 } else {
                     dismiss()
@@ -339,7 +339,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             override fun onError(code: Int, message: String) {
                 dismiss()
                 Log.i("AdLog", "reward load fail: errCode: $code, errMsg: $message")
-                Toast.makeText(this@GetPackageActivity, "广告加载失败", 1).show()
+                Toast.makeText(this@GetPackageActivity, "广告加载失败", Toast.LENGTH_LONG).show()
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
