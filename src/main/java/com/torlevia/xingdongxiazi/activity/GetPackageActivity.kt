@@ -93,7 +93,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         "发红包的老板最帅，大家说是不是？"
     )
 
-    private val imageUrls = intArrayOf(
+    private val redPacketImages = intArrayOf(
         R.mipmap.red_packet_used,
         R.mipmap.red_packet_unused,
         R.mipmap.red_packet_unused
@@ -158,7 +158,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
 
         val newMessage: Message? = when (texOrImg) {
             0 -> Message(0, textMessages[random.nextInt(textMessages.size)], name, avatar, 0, null) // 文字消息
-            1, 2 -> Message(1, null, name, avatar, imageUrls[random.nextInt(imageUrls.size)], null) // 图片消息
+            1, 2 -> Message(1, null, name, avatar, redPacketImages[random.nextInt(redPacketImages.size)], null) // 图片消息
             3 -> Message(2, null, name, avatar, 0, mTTFeedAd) // 广告信息
             else -> null
         }
@@ -204,15 +204,15 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             .build()
 
         TTAdSdk.getAdManager().createAdNative(this).loadFeedAd(adSlot, object : TTAdNative.FeedAdListener{
-            override fun onError(p0: Int, p1: String) {
+            override fun onError(code: Int, message: String) {
                 adHandler.removeMessages(0)
                 adHandler.sendEmptyMessageDelayed(0, 15_000)
             }
 
-            override fun onFeedAdLoad(p0: MutableList<TTFeedAd>?) {
-                if (p0.isNullOrEmpty()) return
+            override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
+                if (ads.isNullOrEmpty()) return
                 isLoadAd = true
-                mTTFeedAd = p0!![0]
+                mTTFeedAd = ads!![0]
             }
         })
     }
@@ -353,9 +353,9 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 Log.i("AdLog", "reward cached success")
             }
 
-            override fun onRewardVideoCached(p0: TTRewardVideoAd) {
+            override fun onRewardVideoCached(ad: TTRewardVideoAd) {
                 Log.i("AdLog", "reward cached success 2")
-                mTTRewardVideoAd = p0
+                mTTRewardVideoAd = ad
                 showRewardVideoAd()
             }
         })
