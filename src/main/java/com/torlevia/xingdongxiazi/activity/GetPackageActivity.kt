@@ -247,10 +247,10 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                 handler.postDelayed({
                     getADMoney(trans_id)
                 }, 1500)
-                val jsonObject = Gson().fromJson(response, BaseDto::class.java)
+                val baseDto = Gson().fromJson(response, BaseDto::class.java)
                 dismiss()
-                if (jsonObject != null){
-                    if (jsonObject.code == 1){
+                if (baseDto != null){
+                    if (baseDto.code == 1){
                         Toast.makeText(this@GetPackageActivity, "奖励获取成功", Toast.LENGTH_LONG).show()
                     }
                 }
@@ -299,13 +299,13 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
         instance.postForm(MyApplication.AdIPString + "/api/risk/advert", map, this, object : OkHttpManager.HttpCallback{
             override fun onSuccess(response: String) {
                 Log.e("AdLog", "请求风险接口=$response")
-                val jsonObject = Gson().fromJson(response, AdRiskDto::class.java)
-                if (jsonObject != null){
-                    if (jsonObject.code == 1){
-                        loadRewardVideoAd(MyApplication.userInfoDto?.data?.id.toString(), jsonObject.data.adpid)
+                val adRiskDto = Gson().fromJson(response, AdRiskDto::class.java)
+                if (adRiskDto != null){
+                    if (adRiskDto.code == 1){
+                        loadRewardVideoAd(MyApplication.userInfoDto?.data?.id.toString(), adRiskDto.data.adpid)
                     } else {
                         dismiss()
-                        Toast.makeText(this@GetPackageActivity, jsonObject.msg, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@GetPackageActivity, adRiskDto.msg, Toast.LENGTH_LONG).show()
                     }
                 } else {
                     dismiss()
@@ -514,13 +514,13 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             override fun onSuccess(response: String) {
                 dismiss()
                 Log.e("AdLog", "ADMoney=$response");
-                val jsonObject = Gson().fromJson(response, RedPacketDto::class.java)
-                if (jsonObject.data == null) {
+                val redPacketDto = Gson().fromJson(response, RedPacketDto::class.java)
+                if (redPacketDto.data == null) {
                     Toast.makeText(this@GetPackageActivity, "数据为空", Toast.LENGTH_SHORT).show()
                     return
                 }
-                if (jsonObject.code == 1) {
-                    adCoin = jsonObject.data.number
+                if (redPacketDto.code == 1) {
+                    adCoin = redPacketDto.data.number
                     redPackageCoinDialog = RedPackageCoinDialog(this@GetPackageActivity, R.style.custom_dialog, adCoin)
                     redPackageCoinDialog?.setOnDetailClickListener {
                         val intent = Intent(this@GetPackageActivity, RedPacketResultActivity::class.java)
@@ -530,7 +530,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
                     }
                     redPackageCoinDialog?.show()
                 } else {
-                    Toast.makeText(this@GetPackageActivity, jsonObject.msg, Toast.LENGTH_LONG)
+                    Toast.makeText(this@GetPackageActivity, redPacketDto.msg, Toast.LENGTH_LONG)
                         .show()
                 }
             }
