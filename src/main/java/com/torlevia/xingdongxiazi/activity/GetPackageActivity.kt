@@ -466,8 +466,7 @@ class GetPackageActivity : BaseActivityKt<ActivityGetPackageBinding>(ActivityGet
             if (showMediation != null) {
                 this.logEcpmInfo(showMediation)
                 // 获取展示广告的价格
-                val ecpm = showMediation.ecpm
-                ecpmValue = ecpm
+                ecpmValue = showMediation.ecpm
             }
         }
     }
