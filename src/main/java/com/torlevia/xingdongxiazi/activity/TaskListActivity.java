@@ -90,7 +90,7 @@ public class TaskListActivity extends BaseActivity {
     private ImageView sign_image;
     private SignListAdapter signListAdapter;
     private SignCoinDialog signCoinDialog;
-    private String temp = "";
+    private String rewardFlag = "";
     private String adId = "";
     /**
      * eCPM of the ad currently showing, sent with the ad record. It keeps its previous value when
@@ -547,7 +547,7 @@ public class TaskListActivity extends BaseActivity {
                                             // using code 0.
                                             if (dailyTaskDto.getData().get(position).getFront_page() == null || dailyTaskDto.getData().get(position).getFront_page().isEmpty()) {
                                                 //看广告
-                                                temp = "advert";
+                                                rewardFlag = "advert";
                                                 //请求风控
                                                 progressDialog = new ProgressDialog(TaskListActivity.this);
                                                 progressDialog.setMessage("加载中");

@@ -82,7 +82,7 @@ public class fuli_fragment extends Fragment {
     private TTRewardVideoAd.RewardAdInteractionListener mRewardVideoAdInteractionListener;
     private String ecpmValue;
     private String trans_id;
-    private String temp = "";
+    private String rewardFlag = "";
     private LinearLayout main;
     private List<SignListDto.DataDTO.SigninDataDTO> sevenList;
     private List<SignListDto.DataDTO.SigninDataDTO> allList;
@@ -149,7 +149,7 @@ public class fuli_fragment extends Fragment {
             public void onClick(View v) {
                 // Shows a non-cancelable loading dialog before the risk request. The ad load
                 // callbacks or a refused risk check dismiss it.
-                temp = "signin";
+                rewardFlag = "signin";
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage("加载中");
                 progressDialog.setCancelable(false);
@@ -541,7 +541,7 @@ public class fuli_fragment extends Fragment {
                                                 }
                                             } else {
                                                 //默认为广告
-                                                temp = "advert";
+                                                rewardFlag = "advert";
                                                 progressDialog = new ProgressDialog(requireContext());
                                                 progressDialog.setMessage("加载中");
                                                 progressDialog.setCancelable(false);
