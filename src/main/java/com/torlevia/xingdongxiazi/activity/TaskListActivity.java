@@ -453,7 +453,7 @@ public class TaskListActivity extends BaseActivity {
      * Saves one ad-play record with the device, the unit, the eCPM, the provider and the
      * transaction id. The response changes no state here.
      */
-    private void getInfo(String adpid, String ecpm, String tranId, String extre, String provider, String uid, int code) {
+    private void getInfo(String adpid, String ecpm, String tranId, String extra, String provider, String uid, int code) {
         Map<String, String> sendInfoMap = new HashMap<>();
         sendInfoMap.put("uuid", uid);
         sendInfoMap.put("imei", DeviceUtils.getAndroidId(this));
@@ -465,7 +465,7 @@ public class TaskListActivity extends BaseActivity {
         sendInfoMap.put("platform", "android");
         sendInfoMap.put("provider", provider);
         sendInfoMap.put("trans_id", tranId);
-        sendInfoMap.put("extra", extre);
+        sendInfoMap.put("extra", extra);
         OkHttpManager.getInstance().postForm(MyApplication.AdIPString + "/api/ad_record/save", sendInfoMap, this,
                 new OkHttpManager.HttpCallback() {
                     @Override
