@@ -23,15 +23,15 @@ import java.util.List;
 public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignListViewHolder> {
     private Context context;
     private List<SignListDto.DataDTO.SigninConfigDTO> list;
-    private int signNUmber;
+    private int signNumber;
 
     /**
      * The sign count has no setter, so a new count needs a new adapter.
      */
-    public SignListAdapter(Context context, List<SignListDto.DataDTO.SigninConfigDTO> list, int signNUmber) {
+    public SignListAdapter(Context context, List<SignListDto.DataDTO.SigninConfigDTO> list, int signNumber) {
         this.context = context;
         this.list = list;
-        this.signNUmber = signNUmber;
+        this.signNumber = signNumber;
 
     }
 
@@ -46,7 +46,7 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignLi
     public void onBindViewHolder(@NonNull SignListViewHolder holder, int position) {
         // A step counts as reached once the sign count is at least its times. E.g. a count of 3
         // marks steps with times 1, 2 and 3 as "已签" and shows coins from step 4 on.
-        if (signNUmber >= list.get(position).getTimes()) {
+        if (signNumber >= list.get(position).getTimes()) {
             holder.sign_layout.setBackgroundResource(0);
             holder.sign_layout.setBackgroundResource(R.drawable.bg_sign_get_reward);
             holder.sign_image.setBackgroundResource(0);
