@@ -143,7 +143,7 @@ public class RedPacketResultActivity extends AppCompatActivity {
         RedPacketRecord selfRecord = new RedPacketRecord(
                 "我",
                 "https://picsum.photos/200/200?me",
-                getCurrentTime(),
+                getRandomTime(),
                 FIXED_USER_AMOUNT,
                 true
         );
@@ -172,7 +172,7 @@ public class RedPacketResultActivity extends AppCompatActivity {
             RedPacketRecord record = new RedPacketRecord(
                     playerNames.get(i - 1),
                     "https://picsum.photos/200/200?" + i,
-                    getCurrentTime(),
+                    getRandomTime(),
                     amount,
                     false
             );
@@ -201,7 +201,7 @@ public class RedPacketResultActivity extends AppCompatActivity {
     }
 
     // 生成随机的领取时间
-    private String getCurrentTime() {
+    private String getRandomTime() {
         // The time is random and not taken from the clock.
         int hour = random.nextInt(24);
         int minute = random.nextInt(60);
