@@ -97,7 +97,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * One listener per holder. It reads the holder's current ttFeedAd, so a rebind to another
          * ad changes what gets rendered.
          */
-        private MediationExpressRenderListener mExpressAdInteractionListener = new MediationExpressRenderListener() {
+        private MediationExpressRenderListener mExpressRenderListener = new MediationExpressRenderListener() {
             @Override
             public void onAdClick() {
 
@@ -182,7 +182,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Type 2 needs a non-null TTFeedAd on the message. The ad view is added only
                     // when onRenderSuccess arrives.
                     ttFeedAd = message.getTtFeedAd();
-                    ttFeedAd.setExpressRenderListener(mExpressAdInteractionListener);
+                    ttFeedAd.setExpressRenderListener(mExpressRenderListener);
                     ttFeedAd.render();
                     break;
             }
