@@ -586,8 +586,7 @@ class DramaDetailActivity : BaseActivity() {
                 )
                 dialog.cancel()
             }
-        val alert = builder.create()
-        alert.show()
+        builder.create().show()
     }
 
      /**
@@ -729,8 +728,7 @@ class DramaDetailActivity : BaseActivity() {
                                 )
                             } else {
                                 //count来区别是第几次轮询
-                                val mainLooper = Looper.getMainLooper()
-                                val handler = Handler(mainLooper)
+                                val handler = Handler(Looper.getMainLooper())
                                 var count = 0
                                 handler.post(
                                     object : Runnable {
@@ -901,8 +899,7 @@ class DramaDetailActivity : BaseActivity() {
                                 // code id of the reward slot. Any other code shows the server
                                 // message as a toast and ends the SDK's custom ad with an error.
                                 if (code == 1) {
-                                    val adpid: String = value.getData().getAdpid()
-                                    showAd(callback,adpid)
+                                    showAd(callback, value.getData().getAdpid())
                                 } else {
                                     if(progressDialog !=null && progressDialog!!.isShowing){
                                         progressDialog!!.dismiss()
@@ -949,12 +946,11 @@ class DramaDetailActivity : BaseActivity() {
                     // number. Any other code shows the server message as a toast.
                     if (redPacketDto != null) if (redPacketDto.code == 1) {
                         if (null != redPacketDto.data) {
-                            val d: UnlockSuccessDialog = UnlockSuccessDialog(
+                            UnlockSuccessDialog(
                                 this@DramaDetailActivity,
                                 R.style.custom_dialog,
                                 redPacketDto.data.number
-                            )
-                            d.show()
+                            ).show()
                         }
                     } else {
                         Toast.makeText(

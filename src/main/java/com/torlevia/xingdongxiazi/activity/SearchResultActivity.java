@@ -87,8 +87,7 @@ public class SearchResultActivity extends BaseActivity {
                         @Override
                         public void onVideoClick(int position) {
                             // Position indexes the same list the adapter was built from.
-                            DJXDrama djxDrama = djxDramas.get(position);
-                            requestVideoInfo(djxDrama.id);
+                            requestVideoInfo(djxDramas.get(position).id);
                         }
                     });
                 }

@@ -71,7 +71,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
             }
         });
         // 设置圆角
-        RequestOptions cornerTransform = (RequestOptions) new RequestOptions()
+        RequestOptions cornerTransform = new RequestOptions()
                 .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL));
         // CenterCrop fills the view first. Then RoundedCorners(5) rounds all four corners by 5 px.
         RequestOptions transform = cornerTransform.transform(new CenterCrop(), new RoundedCorners(5));

@@ -83,7 +83,7 @@ public class WatchHistoryAdapter2 extends RecyclerView.Adapter<WatchHistoryAdapt
 
 
         // 设置圆角
-        RequestOptions cornerTransform = (RequestOptions) new RequestOptions()
+        RequestOptions cornerTransform = new RequestOptions()
                 .transform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL));
         // CenterCrop fills the view, then RoundedCorners(5) rounds each corner by 5 px.
         RequestOptions transform = cornerTransform.transform(new CenterCrop(), new RoundedCorners(5));

@@ -339,8 +339,7 @@ public class NewVideoFragment extends Fragment {
                                 if (index == 0) {
                                     loadVideo();
                                 } else {
-                                    String type = strings.get(index - 1);
-                                    loadVideoByType(type);
+                                    loadVideoByType(strings.get(index - 1));
                                 }
                             }
                         });

@@ -72,7 +72,7 @@ object DJXHolder {
         ).listener(DefaultDramaListener(dramaListener))
             .adListener(adListener)
         // Every call builds a new widget, which the caller owns.
-        val drawWidget = DJXSdk.factory().createDraw(
+        return DJXSdk.factory().createDraw(
             DJXWidgetDrawParams.obtain()
                 .adOffset(0)
                 .drawContentType(1)
@@ -83,14 +83,13 @@ object DJXHolder {
                 .listener(DefaultDrawListener(drawListener))
                 .adListener(DefaultAdListener(adListener))
         )
-        return drawWidget
     }
 
     /**
      * 追剧中心
      */
     fun loadDramaHome(listener: IDJXDramaHomeListener?): IDJXWidget {
-        val widget = DJXSdk.factory().createDramaHome(
+        return DJXSdk.factory().createDramaHome(
             DJXWidgetDramaHomeParams.obtain(
                 DJXDramaDetailConfig.obtain(
                     DJXDramaUnlockAdMode.MODE_COMMON,
@@ -101,7 +100,6 @@ object DJXHolder {
                 .showBackBtn(false)
                 .listener(DefaultDramaHomeListener(listener))
         )
-        return widget
     }
 
     /**

@@ -72,8 +72,7 @@ findViewById<TextView>(R.id.textTv)
         window?.let {
             it.decorView.setPadding(0, 0, 0, 0)
             it.setGravity(Gravity.CENTER)
-            val lp = it.attributes
-            lp?.run {
+            it.attributes?.run {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 window?.attributes = this
