@@ -524,7 +524,7 @@ class DramaDetailActivity : BaseActivity() {
 
     private fun showContinuesDialog(
         activity: Activity,
-        i: Int,
+        unlockCount: Int,
         drama: DJXDrama,
         callback: IDJXDramaUnlockListener.UnlockCallback,
         map: Map<String, Any>?,
@@ -535,28 +535,28 @@ class DramaDetailActivity : BaseActivity() {
         val msgStr: String
         val btnStr: String
         // With a single episode, the format has one placeholder and the second argument is
-        // ignored. For example, startIndex 7 with i 3 gives "您已解锁第7-9集".
-        if (i == 1) {
+        // ignored. For example, startIndex 7 with unlockCount 3 gives "您已解锁第7-9集".
+        if (unlockCount == 1) {
             msgStr =
-                String.format(Locale.getDefault(), "您已解锁第%d集", startIndex, startIndex + i - 1)
+                String.format(Locale.getDefault(), "您已解锁第%d集", startIndex, startIndex + unlockCount - 1)
         } else {
             msgStr =
-                String.format(Locale.getDefault(), "您已解锁第%d-%d集", startIndex, startIndex + i - 1)
+                String.format(Locale.getDefault(), "您已解锁第%d-%d集", startIndex, startIndex + unlockCount - 1)
         }
         // Without an end index, the method returns before a dialog is built or shown.
         if (endIndex == null) return
-        // Same range rule for the next batch: endIndex 10 with i 3 gives "再解锁10-12集".
-        if (i == 1) {
+        // Same range rule for the next batch: endIndex 10 with unlockCount 3 gives "再解锁10-12集".
+        if (unlockCount == 1) {
             btnStr =
                 String.format(
                     Locale.getDefault(),
                     "再解锁第%d集",
                     endIndex,
-                    endIndex + i - 1
+                    endIndex + unlockCount - 1
                 )
         } else {
             btnStr =
-                String.format(Locale.getDefault(), "再解锁%d-%d集", endIndex, endIndex + i - 1)
+                String.format(Locale.getDefault(), "再解锁%d-%d集", endIndex, endIndex + unlockCount - 1)
         }
         // The dialog is not cancelable, so only one of the two buttons can close it, and each
         // button confirms through the callback exactly once.
@@ -566,7 +566,7 @@ class DramaDetailActivity : BaseActivity() {
                 callback.onConfirm(
                     DJXDramaUnlockInfo(
                         drama.id,
-                        i,
+                        unlockCount,
                         DJXDramaUnlockMethod.METHOD_AD,
                         false,
                         unlockType = DJXUnlockModeType.UNLOCKTYPE_CONTINUES
@@ -577,7 +577,7 @@ class DramaDetailActivity : BaseActivity() {
                 callback.onConfirm(
                     DJXDramaUnlockInfo(
                         drama.id,
-                        i,
+                        unlockCount,
                         DJXDramaUnlockMethod.METHOD_AD,
                         false,
                         null,
