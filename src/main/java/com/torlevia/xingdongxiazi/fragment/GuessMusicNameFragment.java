@@ -148,10 +148,10 @@ public class GuessMusicNameFragment extends Fragment
         musicElectricAnimation.setRepeatCount(Animation.INFINITE);
         musicElectricAnimation.setRepeatMode(Animation.RESTART);
 
-        music_electric = (ImageView) view.findViewById(R.id.music_electric);
-        music_point = (ImageView) view.findViewById(R.id.music_point);
-        music_record = (ImageView) view.findViewById(R.id.music_record);
-        image_next_music = (ImageView) view.findViewById(R.id.image_next_music);
+        music_electric = view.findViewById(R.id.music_electric);
+        music_point = view.findViewById(R.id.music_point);
+        music_record = view.findViewById(R.id.music_record);
+        image_next_music = view.findViewById(R.id.image_next_music);
         image_next_music.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -161,12 +161,12 @@ public class GuessMusicNameFragment extends Fragment
                 getMusicInfo(true);
             }
         });
-        key_word_list = (RecyclerView) view.findViewById(R.id.key_word_list);
+        key_word_list = view.findViewById(R.id.key_word_list);
         // Letter tiles are laid out five per row.
         key_word_list.setLayoutManager(new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false));
-        music_name_list = (RecyclerView) view.findViewById(R.id.music_name_list);
+        music_name_list = view.findViewById(R.id.music_name_list);
         music_name_list.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        music_control = (ImageView) view.findViewById(R.id.music_control);
+        music_control = view.findViewById(R.id.music_control);
         music_control.setOnClickListener(new View.OnClickListener()
         {
             @Override
