@@ -245,11 +245,11 @@ public class GuessMusicNameFragment extends Fragment
     }
 
     /**
-     * When isGetMusicInfo is true, the new song starts playing once it loads. When false, only the
+     * When playWhenLoaded is true, the new song starts playing once it loads. When false, only the
      * tiles, slots and URL are refreshed. Each successful load builds new lists and adapters, so
      * any partly entered answer is discarded.
      */
-    private void getMusicInfo(boolean isGetMusicInfo)
+    private void getMusicInfo(boolean playWhenLoaded)
     {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("token", MyApplication.sharedPreferences.getString("token", ""));
@@ -288,10 +288,10 @@ public class GuessMusicNameFragment extends Fragment
                                     if (!keywordList.get(position).equals(" "))
                                     {
                                         int index = 0;
-                                        int emptyCount = 0;
+                                        int skippedSlots = 0;
                                         // The letter goes into the first empty slot together with
                                         // its tile position, so it can be returned to that tile
-                                        // later. emptyCount counts the filled slots passed before
+                                        // later. skippedSlots counts the filled slots passed before
                                         // the break. It reaches the slot count only when no slot
                                         // was empty.
                                         for (int i = 0; i < musicNameList.size(); i++)
@@ -302,11 +302,11 @@ public class GuessMusicNameFragment extends Fragment
                                                 musicNameAdapter.setMusicNameList(musicNameList);
                                                 break;
                                             }
-                                            emptyCount++;
+                                            skippedSlots++;
                                         }
                                         // The tile is cleared only if its letter was placed. With
                                         // every slot full, the tap leaves the tile as it is.
-                                        if (emptyCount != musicNameList.size())
+                                        if (skippedSlots != musicNameList.size())
                                         {
                                             keywordList.set(position, " ");
                                             musicKeyWordAdapter.setMusic_key_words(keywordList);
@@ -370,7 +370,7 @@ public class GuessMusicNameFragment extends Fragment
                         }
                         // This also runs when the response has no song info. In that case it
                         // replays whatever URL was loaded before.
-                        if (isGetMusicInfo)
+                        if (playWhenLoaded)
                         {
                             playMusic();
                         }
