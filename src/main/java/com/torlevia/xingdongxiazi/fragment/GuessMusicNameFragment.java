@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -645,7 +646,7 @@ public class GuessMusicNameFragment extends Fragment
     private void loadRewardVideoAd(String userId, String adId)
     {
         this.adId = adId;
-        int orientation = 1;    //视频播放方向
+        int orientation = TTAdConstant.VERTICAL;    //视频播放方向
 
         AdSlot adSlot;
         adSlot = new AdSlot.Builder()

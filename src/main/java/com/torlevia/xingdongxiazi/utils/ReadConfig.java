@@ -14,6 +14,7 @@ import com.bytedance.sdk.nov.api.model.NovPage;
 import com.bytedance.sdk.nov.api.model.NovStory;
 import com.bytedance.sdk.nov.api.params.NovReaderConfig;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -225,7 +226,7 @@ public class ReadConfig {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id) //广告位id
                 .setUserID(userId) //用户id
-                .setOrientation(1) //竖屏
+                .setOrientation(TTAdConstant.VERTICAL) //竖屏
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("gromoreExtra", "gromore server reward extra data")//gromore激励视频服务端验证的自定义透传参数
                         .build())
