@@ -102,20 +102,19 @@ public class ReadConfig {
             public Pair<Boolean, String> onChapterSelected(Map<String, ?> data) {
                 String chapterId = (String) data.get("chapterId");
                 // 查找第一个仍处于锁定状态的章节
-                String nonNullKey = null;
+                String firstLockedChapterId = null;
                 // The map was filled in ascending chapter order, so the first true entry is the
                 // lowest locked chapter.
                 for (Map.Entry<String, Boolean> entry : lockMap.entrySet()) {
                     if (entry.getValue()) {
-                        nonNullKey = entry.getKey();
+                        firstLockedChapterId = entry.getKey();
                         break;
                     }
                 }
                 // Pairs the selected chapter's lock flag with the earliest locked chapter id. The
                 // result is null once every chapter is unlocked.
-                if (nonNullKey != null) {
-                    Boolean resultLock = lockMap.get(chapterId);
-                    return new Pair<>(resultLock, nonNullKey);
+                if (firstLockedChapterId != null) {
+                    return new Pair<>(lockMap.get(chapterId), firstLockedChapterId);
                 }
                 return null;
             }
