@@ -413,8 +413,7 @@ public class ReadConfig {
                     if(redPacketDto.getCode() == 1){
                         // Shown on currentActivity, captured in onShowCustomAd, not on the
                         // activity argument; the amount is data.number from the response.
-                        UnlockSuccessDialog unlockSuccessDialog = new UnlockSuccessDialog(currentActivity,R.style.custom_dialog,redPacketDto.getData().getNumber());
-                        unlockSuccessDialog.show();
+                        new UnlockSuccessDialog(currentActivity,R.style.custom_dialog,redPacketDto.getData().getNumber()).show();
                     }
                     else {
                         Toast.makeText(activity, redPacketDto.getMsg(), Toast.LENGTH_LONG).show();
