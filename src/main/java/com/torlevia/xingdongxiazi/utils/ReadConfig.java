@@ -221,7 +221,7 @@ public class ReadConfig {
      * The video is shown as soon as its material loads, without waiting for the cache callbacks.
      */
     private void loadCSJReward(String userId ,String id,Activity activity,INovUnlockListener.CustomAdCallback customAdCallback) {
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id) //广告位id
                 .setUserID(userId) //用户id
@@ -230,7 +230,7 @@ public class ReadConfig {
                         .setExtraObject("gromoreExtra", "gromore server reward extra data")//gromore激励视频服务端验证的自定义透传参数
                         .build())
                 .build();
-        //step5:请求广告
+        //请求广告
         TTAdNative.RewardVideoAdListener adListener = new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
