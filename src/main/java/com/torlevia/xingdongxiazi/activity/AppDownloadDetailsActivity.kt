@@ -175,7 +175,7 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
 
                 val buffer = ByteArray(8 * 1024)
                 var read: Int
-                var progress = 0L
+                var bytesRead = 0L
 
                 // 先写入临时文件，下载完整后再改名，未完成的下载不会被当作已下载
                 val partFile = File(downloadInfo.file.path + ".part")
@@ -185,11 +185,11 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
 
                     while (inputStream.read(buffer).also { read = it } != -1) {
                         outputStream.write(buffer, 0, read)
-                        progress += read
+                        bytesRead += read
 
                         // 更新进度
                         val progressPercent = if (contentLength > 0) {
-                            (progress * 100 / contentLength).toInt()
+                            (bytesRead * 100 / contentLength).toInt()
                         } else {
                             0
                         }
