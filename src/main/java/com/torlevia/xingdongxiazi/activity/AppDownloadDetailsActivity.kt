@@ -82,8 +82,7 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
         okHttpManager.postForm2(MyApplication.IPString+"/api/index/appManagementInfo",params,object :
             OkHttpManager.HttpCallback {
             override fun onSuccess(response: String?) {
-                val gson = Gson()
-                val data = gson.fromJson(response, appManagerData::class.java)
+                val data = Gson().fromJson(response, appManagerData::class.java)
                 if (data.code==1){
                     dataInfo = data.data
                     //轮播图
@@ -309,7 +308,6 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
 
     private fun isAppInstalled(packageName: String): Boolean {
         return try {
-            val packageManager = packageManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
             } else {
@@ -324,7 +322,6 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
 
     private fun openInstalledApp(packageName: String) {
         try {
-            val packageManager = packageManager
             val intent = packageManager.getLaunchIntentForPackage(packageName)
             intent?.let {
                 startActivity(it)
@@ -353,9 +350,8 @@ class AppDownloadDetailsActivity: BaseActivityKt<ActivityAppDownloadDetailsBindi
                 // 应用未安装，检查是否已下载APK文件
                 val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 val apkFile = File(downloadsDir, File("${data.title}.apk").name)
-                val fileExists = apkFile.exists()
                 
-                if (fileExists) {
+                if (apkFile.exists()) {
                     // APK文件已存在，显示安装选项
                     binding.downloadButton.text = "已下载，点击安装"
                     binding.downloadButton.isEnabled = true
