@@ -55,11 +55,11 @@ public class MyReadFavorActivity extends BaseActivity {
         history_list = findViewById(R.id.history_list);
         history_list.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
 
-        getHistory();
+        getFavorites();
 
     }
 
-    private void getHistory(){
+    private void getFavorites(){
         NovSdk.service().getStoryFavorite(1,20, new INovCallback<List<NovStory>>() {
             @Override
             public void onSuccess(List<NovStory> novStories, DJXOthers others) {
