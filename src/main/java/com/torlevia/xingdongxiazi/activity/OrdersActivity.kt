@@ -227,10 +227,10 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
             setTv1(bin.type3Tv,bin.type2Tv,bin.type1Tv)
         }
         bin.button.setOnClickListener {
-            val ss1=bin.edtext1.text.toString()
-            val ss2=bin.edtext2.text.toString()
+            val reason=bin.edtext1.text.toString()
+            val explanation=bin.edtext2.text.toString()
             // Both the reason and the explanation must be filled before anything is sent.
-            if (ss2.isEmpty()||ss1.isEmpty()){
+            if (explanation.isEmpty()||reason.isEmpty()){
                 toast("不能有空",this@OrdersActivity)
             }else{
                 showLoadingMsg("提交中...")
@@ -241,8 +241,8 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 params["amount"]=data.total_price.toString()
                 params["service_type"]=serviceType.toString()
                 params["receiving_status"]=receivingStatus.toString()
-                params["reason_type"]=ss1
-                params["refund_explain"]=ss2
+                params["reason_type"]=reason
+                params["refund_explain"]=explanation
                 params["order_product_id"]="${data.products[0].order_product_id}"
                 params["token"]=MyApplication.sharedPreferences.getString("token","")!!
                 OkHttpManager.getInstance().postForm("${MyApplication.IPString}/addons/unishop/order/refund",params,
@@ -284,11 +284,11 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
             .show()
         dia.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bin.button.setOnClickListener {
-            val ss=bin.contextEd.text.toString()
+            val comment=bin.contextEd.text.toString()
             val num=bin.ratingBar.getSelectNum()
             Log.e("hhy", "num:${num}", )
             // Only the text is checked. The rating is sent as it stands.
-            if (ss.isEmpty()){
+            if (comment.isEmpty()){
                 toast("请输入要评价的内容",this@OrdersActivity)
             }else{
                 val params= HashMap<String,String>()
@@ -296,7 +296,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
                 params["product_id"]=order_product_id
                 params["rate"]=num.toString()
                 params["anonymous"]=(if (bin.isCk.isChecked) 1 else 0).toString()
-                params["comment"]=ss
+                params["comment"]=comment
                 params["token"]=MyApplication.sharedPreferences.getString("token","")!!
                 OkHttpManager.getInstance().postForm("${MyApplication.IPString}/addons/unishop/order/comment",params,this@OrdersActivity,
                     OrderCommentCallback(this@OrdersActivity,dia))
@@ -406,21 +406,21 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
             object : OkHttpManager.HttpCallback{
                 override fun onSuccess(response: String?) {
                     dismiss()
-                    val ss= JSONObject(response).optString("data")
-                    val weD=Gson().fromJson(ss,WxPayInfo::class.java)
-                    Log.e("hhy","微信支付:${weD}", )
+                    val payInfoJson= JSONObject(response).optString("data")
+                    val wxPayInfo=Gson().fromJson(payInfoJson,WxPayInfo::class.java)
+                    Log.e("hhy","微信支付:${wxPayInfo}", )
                     val api = WXAPIFactory.createWXAPI(this@OrdersActivity, MyApplication.APP_ID,false)
                     val request = PayReq()
                     request.run {
                         appId = MyApplication.APP_ID
-                        partnerId = weD.partnerid
-                        prepayId = weD.prepayid
+                        partnerId = wxPayInfo.partnerid
+                        prepayId = wxPayInfo.prepayid
                         packageValue = "Sign=WXPay"
-                        nonceStr = weD.noncestr
-                        timeStamp = weD.timestamp
-                        sign = weD.sign
+                        nonceStr = wxPayInfo.noncestr
+                        timeStamp = wxPayInfo.timestamp
+                        sign = wxPayInfo.sign
                     }
-                    Log.e("hhy","微信支付:${weD}", )
+                    Log.e("hhy","微信支付:${wxPayInfo}", )
                     api.sendReq(request)
                 }
 
