@@ -274,10 +274,10 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
 
 
     /**
-     * Posts a rating, anonymous as 1/0, and the comment text. The value sent as product_id is
-     * whatever the caller passes as order_product_id; the list adapter passes products[0].id.
+     * Posts a rating, anonymous as 1/0, and the comment text. product_id is sent as the caller
+     * passes it; the list adapter passes products[0].id, not its order_product_id.
      */
-    fun orderComment(order_id:String,order_product_id:String){
+    fun orderComment(order_id:String,product_id:String){
         val bin=AppraiseDialogBinding.inflate(layoutInflater)
         val dia=AlertDialog.Builder(this@OrdersActivity)
             .setView(bin.root)
@@ -293,7 +293,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
             }else{
                 val params= HashMap<String,String>()
                 params["order_id"]=order_id
-                params["product_id"]=order_product_id
+                params["product_id"]=product_id
                 params["rate"]=num.toString()
                 params["anonymous"]=(if (bin.isCk.isChecked) 1 else 0).toString()
                 params["comment"]=comment
