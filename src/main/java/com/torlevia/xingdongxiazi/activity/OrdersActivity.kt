@@ -208,23 +208,23 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
         var serviceType:Int=0
         bin.yesTv.setOnClickListener {
             receivingStatus=1
-            setTv(bin.yesTv,bin.noTv)
+            markSelected(bin.yesTv,bin.noTv)
         }
         bin.noTv.setOnClickListener {
             receivingStatus=0
-            setTv(bin.noTv,bin.yesTv)
+            markSelected(bin.noTv,bin.yesTv)
         }
         bin.type1Tv.setOnClickListener {
             serviceType=0
-            setTv1(bin.type1Tv,bin.type2Tv,bin.type3Tv)
+            markSelected(bin.type1Tv,bin.type2Tv,bin.type3Tv)
         }
         bin.type2Tv.setOnClickListener {
             serviceType=1
-            setTv1(bin.type2Tv,bin.type1Tv,bin.type3Tv)
+            markSelected(bin.type2Tv,bin.type1Tv,bin.type3Tv)
         }
         bin.type3Tv.setOnClickListener {
             serviceType=2
-            setTv1(bin.type3Tv,bin.type2Tv,bin.type1Tv)
+            markSelected(bin.type3Tv,bin.type2Tv,bin.type1Tv)
         }
         bin.button.setOnClickListener {
             val reason=bin.edtext1.text.toString()
@@ -254,16 +254,16 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
     }
 
     /**
-     * Marks text1 as selected and text2 as unselected. setTv1 does the same with two unselected
-     * views.
+     * Marks text1 as selected and text2 as unselected. The three-view markSelected does the same
+     * with two unselected views.
      */
-    private fun setTv(text1: TextView, text2:TextView){
+    private fun markSelected(text1: TextView, text2:TextView){
         text1.setBackgroundResource(R.drawable.zts_shadow)
         text1.setTextColor(Color.parseColor("#007aff"))
         text2.setBackgroundResource(R.drawable.hiu_shadow)
         text2.setTextColor(Color.parseColor("#6e6e6e"))
     }
-    private fun setTv1(text1: TextView, text2:TextView,text3:TextView){
+    private fun markSelected(text1: TextView, text2:TextView,text3:TextView){
         text1.setBackgroundResource(R.drawable.zts_shadow)
         text1.setTextColor(Color.parseColor("#007aff"))
         text2.setBackgroundResource(R.drawable.hiu_shadow)
