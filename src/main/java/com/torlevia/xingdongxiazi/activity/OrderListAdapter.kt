@@ -55,7 +55,7 @@ class OrderListAdapter( list: List<OrderData>, private val activity: OrdersActiv
                             ConfirmDialog.Builder(activity)
                                 .setMessage("确定要取消此订单吗？")
                                 .setOnPositiveClickListener {
-                                    activity.deleteOrder(data.order_id)
+                                    activity.cancelOrder(data.order_id)
                                 }
                                 .build()
                                 .show()
@@ -79,7 +79,7 @@ class OrderListAdapter( list: List<OrderData>, private val activity: OrdersActiv
                                 .setMessage("确定要取消此订单吗？")
                                 .setOnPositiveClickListener {
 
-                                    activity.deleteOrder(data.order_id)
+                                    activity.cancelOrder(data.order_id)
                                 }
                                 .build()
 

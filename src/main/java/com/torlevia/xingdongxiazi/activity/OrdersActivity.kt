@@ -435,7 +435,7 @@ class OrdersActivity : BaseActivity2<ActivityOrdersBinding>(ActivityOrdersBindin
     /**
      * Cancels the order on the server and reloads the list only when code is 1.
      */
-    fun deleteOrder(orderId:String){
+    fun cancelOrder(orderId:String){
         val params= HashMap<String,String>()
         params["token"]=
             MyApplication.sharedPreferences.getString("token","")!!
