@@ -32,9 +32,9 @@ class OrderListAdapter( list: List<OrderData>, private val activity: OrdersActiv
                 "实付款￥${data.total_price}"
             }
             layout.setOnClickListener {
-                val iii= Intent(activity,OrderDetailActivity::class.java)
-                iii.putExtra("id",data.order_id)
-                activity.startActivity(iii)
+                val intent= Intent(activity,OrderDetailActivity::class.java)
+                intent.putExtra("id",data.order_id)
+                activity.startActivity(intent)
             }
             // A recycled row starts with no state text and no buttons. Once the first product is
             // evaluated, the row shows "已完成" and no action buttons, whatever state says.
