@@ -10,7 +10,6 @@ import com.torlevia.xingdongxiazi.MyApplication
 import com.torlevia.xingdongxiazi.adapter.NavigationBarAdapter
 import com.torlevia.xingdongxiazi.databinding.ActivityOrderDetailBinding
 import com.torlevia.xingdongxiazi.dto.OrderDetail
-import com.torlevia.xingdongxiazi.dto.OrderDetailProduct
 import com.torlevia.xingdongxiazi.utils.OkHttpManager
 import com.xh.hyyx.Tools.loadImg
 import com.xh.hyyx.Tools.toast
@@ -52,13 +51,13 @@ class OrderDetailActivity: BaseActivity2<ActivityOrderDetailBinding>(ActivityOrd
                     val orderDetailDTO = Gson().fromJson(JSONObject(result).optJSONObject("data")?.toString(),OrderDetail::class.java)
                     if (orderDetailDTO == null) return JSONObject(result).optString("msg").toast(this@OrderDetailActivity)
                     // Only the first product is shown, and an empty products list throws here.
-                    binding.image.loadImg(this@OrderDetailActivity,(orderDetailDTO.products[0] as OrderDetailProduct).image)
-                    binding.shoppingTitle.text = (orderDetailDTO.products[0] as OrderDetailProduct).title
+                    binding.image.loadImg(this@OrderDetailActivity,orderDetailDTO.products[0].image)
+                    binding.shoppingTitle.text = orderDetailDTO.products[0].title
                     binding.oldMoney.text = "￥"+orderDetailDTO.order_price
                     // Strike-through is added to the paint's other flags.
                     binding.oldMoney.paint.flags = binding.oldMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.body.text = (orderDetailDTO.products[0] as OrderDetailProduct).spec
-                    binding.num.text = "×"+(orderDetailDTO.products[0] as OrderDetailProduct).number
+                    binding.body.text = orderDetailDTO.products[0].spec
+                    binding.num.text = "×"+orderDetailDTO.products[0].number
                     // Coins are added only when positive, so a total_price of 30 with a coin of 5
                     // shows "实付款￥30 + 5金币".
                     binding.money.text = if(orderDetailDTO.coin>0){
