@@ -93,10 +93,10 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
     }
 
     private fun payDialog() {
-        val binding2 = OrderDialogBinding.inflate(layoutInflater)
+        val orderBinding = OrderDialogBinding.inflate(layoutInflater)
         // 使用 Dialog 而不是 AlertDialog 以显示在底部
         val dialog = Dialog(this@ProductDetailsActivity, R.style.TransparentFullWidthDialog)
-        dialog.setContentView(binding2.root)
+        dialog.setContentView(orderBinding.root)
         // 设置 Dialog 的窗口参数
         val window = dialog.window
         window?.apply {
@@ -111,7 +111,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         // This branch is chosen once, when the dialog opens. If initAddressList has not finished
         // yet, the dialog keeps the add-address message and its button only shows a toast.
         if (::addressData.isInitialized) {
-            binding2.apply {
+            orderBinding.apply {
                 addressLayout.visibility = View.VISIBLE
                 addMessage.visibility = View.GONE
                 // These fields are rebound to this dialog's views every time it opens, so
@@ -132,7 +132,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 }
             }
         }else{
-            binding2.apply {
+            orderBinding.apply {
                 addressLayout.visibility = View.GONE
                 addMessage.visibility = View.VISIBLE
                 button.setOnClickListener {
@@ -140,7 +140,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 }
             }
         }
-        binding2.apply {
+        orderBinding.apply {
             loadImg(img, this@ProductDetailsActivity, data.image)
             titleTv.text = data.title
             oldMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -355,9 +355,9 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
     }
 
     private fun showAddressDialog() {
-        val binding3 = AddressDialogBinding.inflate(layoutInflater)
+        val addressBinding = AddressDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(this@ProductDetailsActivity, R.style.TransparentFullWidthDialog)
-        dialog.setContentView(binding3.root)
+        dialog.setContentView(addressBinding.root)
         // 设置 Dialog 的窗口参数
         val window = dialog.window
         window?.apply {
@@ -370,13 +370,13 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
             attributes.windowAnimations = R.style.DialogAnimation // 可选：添加动画
         }
         if (addressList.isEmpty()) {
-            binding3.emptyLayout.visibility = View.VISIBLE
-            binding3.list.visibility = View.GONE
+            addressBinding.emptyLayout.visibility = View.VISIBLE
+            addressBinding.list.visibility = View.GONE
             return
         } else {
-            binding3.emptyLayout.visibility = View.GONE
-            binding3.list.visibility = View.VISIBLE
-            binding3.list.adapter = object :
+            addressBinding.emptyLayout.visibility = View.GONE
+            addressBinding.list.visibility = View.VISIBLE
+            addressBinding.list.adapter = object :
                 BaseReAdapter<AddressItemBinding, Address>(addressList, AddressItemBinding::inflate) {
                 override fun setData(holder: AddressItemBinding, data: Address, position: Int) {
                     if (data.is_default == 1) {
