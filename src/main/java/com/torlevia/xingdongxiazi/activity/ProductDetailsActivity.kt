@@ -420,10 +420,10 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 binding.apply {
                     ck.setOnClickListener {
                         val bind = CustomerDialogBinding.inflate(layoutInflater)
-                        val dailog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
+                        val dialog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
                         // 0x000 has zero alpha, so the dialog window background is fully
                         // transparent.
-                        dailog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
+                        dialog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
                         bind.customerTitle.text = "包邮地区"
                         bind.erweima.visibility = View.GONE
                         bind.customTv.visibility = View.VISIBLE
@@ -431,7 +431,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                         // "null".
                         bind.customTv.text = data.area_content.toString()
                         bind.customButton.setOnClickListener {
-                            dailog.dismiss()
+                            dialog.dismiss()
                         }
                     }
                     sales.text = "已售" + data.sales + "件"
@@ -579,9 +579,9 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
 
     private fun getCustomerDialog() {
         val bind = CustomerDialogBinding.inflate(layoutInflater)
-        val dailog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
+        val dialog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
 
-        dailog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
         bind.apply {
             customerTitle.text = "客服联系方式"
             erweima.visibility = View.VISIBLE
@@ -603,7 +603,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
 
 
             customButton.setOnClickListener {
-                dailog.dismiss()
+                dialog.dismiss()
             }
         }
     }
