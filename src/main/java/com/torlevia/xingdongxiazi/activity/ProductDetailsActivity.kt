@@ -83,7 +83,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 finish()
             }
             bottomButton2.setOnClickListener {
-                getCustomerDialog()
+                showCustomerDialog()
             }
             xiadanButton.setOnClickListener {
                 payDialog()
@@ -577,7 +577,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
     }
 
 
-    private fun getCustomerDialog() {
+    private fun showCustomerDialog() {
         val bind = CustomerDialogBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
 
