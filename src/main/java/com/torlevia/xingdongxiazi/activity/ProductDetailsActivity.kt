@@ -2,6 +2,7 @@ package com.torlevia.xingdongxiazi.activity
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -105,7 +106,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
-            setBackgroundDrawable(ColorDrawable(0x00000000)) // 透明背景
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 透明背景
             attributes.windowAnimations = R.style.DialogAnimation // 可选：添加动画
         }
         // This branch is chosen once, when the dialog opens. If initAddressList has not finished
@@ -366,7 +367,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
-            setBackgroundDrawable(ColorDrawable(0x00000000)) // 透明背景
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 透明背景
             attributes.windowAnimations = R.style.DialogAnimation // 可选：添加动画
         }
         if (addressList.isEmpty()) {
@@ -421,9 +422,9 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
                     ck.setOnClickListener {
                         val bind = CustomerDialogBinding.inflate(layoutInflater)
                         val dialog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
-                        // 0x000 has zero alpha, so the dialog window background is fully
-                        // transparent.
-                        dialog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
+                        // Color.TRANSPARENT has zero alpha, so the dialog window background is
+                        // fully transparent.
+                        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         bind.customerTitle.text = "包邮地区"
                         bind.erweima.visibility = View.GONE
                         bind.customTv.visibility = View.VISIBLE
@@ -581,7 +582,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         val bind = CustomerDialogBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this@ProductDetailsActivity).setView(bind.root).show()
 
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0x000))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bind.apply {
             customerTitle.text = "客服联系方式"
             erweima.visibility = View.VISIBLE
