@@ -99,8 +99,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         val dialog = Dialog(this@ProductDetailsActivity, R.style.TransparentFullWidthDialog)
         dialog.setContentView(orderBinding.root)
         // 设置 Dialog 的窗口参数
-        val window = dialog.window
-        window?.apply {
+        dialog.window?.apply {
             setGravity(Gravity.BOTTOM) // 显示在底部
             setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -360,8 +359,7 @@ class ProductDetailsActivity : BaseActivity2<ActivityProductDetailsBinding>(Acti
         val dialog = Dialog(this@ProductDetailsActivity, R.style.TransparentFullWidthDialog)
         dialog.setContentView(addressBinding.root)
         // 设置 Dialog 的窗口参数
-        val window = dialog.window
-        window?.apply {
+        dialog.window?.apply {
             setGravity(Gravity.BOTTOM) // 显示在底部
             setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
