@@ -21,7 +21,7 @@ import com.xh.hyyx.Tools.toast
 import org.json.JSONObject
 
 class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityProductTypeBinding::inflate) {
-    var classiflcationId=0
+    var selectedPosition=0
     private var menuId:Int?=null
     override fun initView() {
         binding.apply {
@@ -51,7 +51,7 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so both lists are fetched again and rebuilt, while
-        // classiflcationId keeps the selected row.
+        // selectedPosition keeps the selected row.
         initLeftView()
         // This indicator is dismissed once the right grid has been filled in getRightList, or when
         // either list fails to load.
@@ -70,10 +70,10 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
                     // keep only top-level categories
                     list.removeIf { it.pid!=0 }
                     // The first load turns the menu's category id into its position in this list.
-                    menuId?.let { id -> classiflcationId=list.indexOfFirst { it.id==id }.coerceAtLeast(0); menuId=null }
-                    // classiflcationId is a position in this filtered top-level list, not a
+                    menuId?.let { id -> selectedPosition=list.indexOfFirst { it.id==id }.coerceAtLeast(0); menuId=null }
+                    // selectedPosition is a position in this filtered top-level list, not a
                     // category id; the right grid loads for the category at that position.
-                    getRightList(list[classiflcationId].id)
+                    getRightList(list[selectedPosition].id)
                     binding.leftView.adapter=object :BaseReAdapter<ClassificationLeftItemBinding,CategoryData>(list,ClassificationLeftItemBinding::inflate){
                         override fun setData(
                             holder: ClassificationLeftItemBinding,
@@ -81,7 +81,7 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
                             position: Int
                         ) {
                             holder.textView.text=data.name
-                            if (classiflcationId == position) {
+                            if (selectedPosition == position) {
                                 holder.textView.setBackgroundColor(Color.WHITE)
                                 holder.textView.setTextColor(Color.parseColor("#299BFF"))
                             } else {
@@ -92,10 +92,10 @@ class ProductTypeActivity : BaseActivity2<ActivityProductTypeBinding>(ActivityPr
                                 // Redraws only the old and new rows so the highlight moves.
                                 // Tapping the row that is already selected still reloads the right
                                 // grid.
-                                if (position!=classiflcationId){
-                                    notifyItemChanged(classiflcationId)
-                                    classiflcationId=position
-                                    notifyItemChanged(classiflcationId)
+                                if (position!=selectedPosition){
+                                    notifyItemChanged(selectedPosition)
+                                    selectedPosition=position
+                                    notifyItemChanged(selectedPosition)
                                 }
                                 getRightList(list[position].id)
 
