@@ -131,10 +131,10 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                                 Log.e("hhy", "菜单="+json)
                                 // If "data" is absent, optJSONArray gives null and this yields the
                                 // text "null". Gson then parses that text to null.
-                                val linkUrl = JSONObject(json).optJSONArray("data").toString()
+                                val dataJson = JSONObject(json).optJSONArray("data").toString()
                                 // 解析 JSON 数据
                                 val typeToken: Type  = object : TypeToken<List<NewHomeMenu>?>() {}.type
-                                val dto = Gson().fromJson<List<NewHomeMenu>>(linkUrl, typeToken)
+                                val dto = Gson().fromJson<List<NewHomeMenu>>(dataJson, typeToken)
 
 
                                 //操作子页面的View组件
@@ -192,10 +192,10 @@ class ShopFragment( val mainActivity: MainActivity) :BaseFragment<LayoutShopBind
                         // Only code 1 counts as success. Any other code goes to the msg branch.
                         if(json.optInt("code") == 1) {
 
-                            val linkUrl = json.optJSONArray("data").toString()
+                            val dataJson = json.optJSONArray("data").toString()
                             // 解析 JSON 数据
                             val typeToken: Type = object : TypeToken<List<HomeShoppingData?>?>() {}.type
-                            val dto = Gson().fromJson<List<HomeShoppingData>>(linkUrl, typeToken)
+                            val dto = Gson().fromJson<List<HomeShoppingData>>(dataJson, typeToken)
 
                             //操作子页面的View组件
                             val recyclerView = binding.recyclerView
