@@ -49,13 +49,11 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
     private var area_id_temp:Int = 0
     override fun initView() {
         toBack("收货地址")
-        val binding = this.binding
         binding.include.addIcon.visibility = View.VISIBLE
         binding.include.addIcon.setOnClickListener {
             addAddress()
         }
-        val adapter = NavigationBarAdapter(this, binding.main, null, null,binding.main)
-        adapter.adaptNavigationBar()
+        NavigationBarAdapter(this, binding.main, null, null,binding.main).adaptNavigationBar()
         getAddressList()
     }
     private fun addAddress(){
@@ -207,7 +205,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
         }
     }
     private fun getAddressList(){
-        val binding = this.binding
         val params = HashMap<String,String>()
         params["token"] = MyApplication.sharedPreferences.getString("token","").toString()
         OkHttpManager.getInstance().postForm(
