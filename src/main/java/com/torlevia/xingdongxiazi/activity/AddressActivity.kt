@@ -85,7 +85,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                     id: Long
                 ) {
                     val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                    val label = selectedItem.label
                     province_id_temp = selectedItem.id
                     binding.spinner2.visibility = View.VISIBLE
                     getAddressListData(selectedItem.id.toString()){
@@ -105,7 +104,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                                 id: Long
                             ) {
                                 val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                                val label = selectedItem.label
                                 city_id_temp = selectedItem.id
                                 binding.spinner3.visibility = View.VISIBLE
                                 getAddressListData(selectedItem.id.toString()){
@@ -125,7 +123,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                                             id: Long
                                         ) {
                                             val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                                            val label = selectedItem.label
                                             area_id_temp = selectedItem.id
                                             binding.falseTv.setOnClickListener {
                                                 dialog.dismiss()
@@ -348,7 +345,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                     id: Long
                 ) {
                     val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                    val label = selectedItem.label
                     province_id_temp = selectedItem.id
                     binding.spinner2.visibility = View.VISIBLE
                     // Uses the temp field just written, so the city list follows whichever
@@ -372,7 +368,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                                 id: Long
                             ) {
                                 val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                                val label = selectedItem.label
                                 city_id_temp = selectedItem.id
                                 binding.spinner3.visibility = View.VISIBLE
                                 getAddressListData(city_id_temp.toString()){
@@ -392,7 +387,6 @@ class AddressActivity :BaseActivity2<ActivityAddressBinding>(ActivityAddressBind
                                             id: Long
                                         ) {
                                             val selectedItem = parent?.getItemAtPosition(position) as AddressInfo
-                                            val label = selectedItem.label
                                             area_id_temp = selectedItem.id
                                         }
                                         override fun onNothingSelected(parent: AdapterView<*>?) {}
