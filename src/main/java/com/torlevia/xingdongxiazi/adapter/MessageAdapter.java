@@ -151,19 +151,19 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     messageContent.setVisibility(View.GONE);
                     message_image.setVisibility(View.VISIBLE);
                     fl_content.setVisibility(View.GONE);
-                    // For this type, getImageUrl() holds a drawable resource id, not a URL.
-                    message_image.setBackgroundResource(message.getImageUrl());
+                    // For this type, getImageResId() holds a drawable resource id, not a URL.
+                    message_image.setBackgroundResource(message.getImageResId());
                     message_image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Nothing happens on tap until setOnImageClick has been called. After
                             // that, an unused packet fires the callback once.
                             if (onImageClick != null) {
-                                if (message.getImageUrl() == R.mipmap.red_packet_unused) {
+                                if (message.getImageResId() == R.mipmap.red_packet_unused) {
                                     onImageClick.onClick(message.getSenderName());
                                     // The used state is saved on the Message itself, so rebinding
                                     // this row later still shows it as used.
-                                    message.setImageUrl(R.mipmap.red_packet_used);
+                                    message.setImageResId(R.mipmap.red_packet_used);
                                     // The background is cleared first, then set to the used image.
                                     message_image.setBackgroundResource(0);
                                     message_image.setBackgroundResource(R.mipmap.red_packet_used);

@@ -8,26 +8,26 @@ public class Message {
     private String senderName;
     private String avatarUrl;
     private TTFeedAd ttFeedAd;
-    private int imageUrl;
+    private int imageResId;
     private boolean isSelf;
 
-    public Message(int type, String content, String senderName, String avatarUrl, int imageUrl, TTFeedAd ttFeedAd) {
+    public Message(int type, String content, String senderName, String avatarUrl, int imageResId, TTFeedAd ttFeedAd) {
         this.type = type;
         this.content = content;
         this.senderName = senderName;
         this.avatarUrl = avatarUrl;
         this.ttFeedAd = ttFeedAd;
-        this.imageUrl = imageUrl;
+        this.imageResId = imageResId;
         // Decided once, here, from the sender name, and neither this flag nor senderName has a
         // setter. "我" gives true; any other name, or null, gives false.
         this.isSelf = "我".equals(senderName);
     }
 
     /**
-     * imageUrl is the only field that can change after construction.
+     * imageResId is the only field that can change after construction.
      */
-    public void setImageUrl(int imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public int getType() {
@@ -50,8 +50,8 @@ public class Message {
         return ttFeedAd;
     }
 
-    public int getImageUrl() {
-        return imageUrl;
+    public int getImageResId() {
+        return imageResId;
     }
 
     public boolean isSelf() {
