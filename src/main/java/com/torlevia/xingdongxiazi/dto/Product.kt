@@ -1,10 +1,9 @@
 package com.torlevia.xingdongxiazi.dto
 
-public data class
 /**
  * Price is a String, so totals need parsing before any arithmetic.
  */
-Product(
+data class Product(
     val evaluate: Boolean,
     val id : String,
     val image : String,
