@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity{
     private static final long MIN_TIME = 400L;
 
     private RelativeLayout main;
-    private NoScrollViewPager scrollViewPager;
+    private NoScrollViewPager viewPager;
     private TabLayout tabLayout;
 
     private List<Fragment> fragmentList;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity{
     private LocationManager locationManager;
 
     private NavigationBarAdapter navigationBarAdapter;
-    private List<Pair<Integer, Integer>> list;
+    private List<Pair<Integer, Integer>> tabIcons;
 
     private NewVideoFragment newVideoFragment;
 
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity{
         navigationBarAdapter = new NavigationBarAdapter(this, main, null, null, main);
         navigationBarAdapter.adaptNavigationBar();
 
-        scrollViewPager = findViewById(R.id.vp_pager);
+        viewPager = findViewById(R.id.vp_pager);
         tabLayout = findViewById(R.id.tl_tabs);
         fragmentList = new ArrayList<>();
         titles = new ArrayList<>();
@@ -107,39 +107,39 @@ public class MainActivity extends BaseActivity{
         titles.add("商城");
         titles.add("我的");
 // 每个标签的选中/未选中图标
-        list = new ArrayList<>();
-        list.add(new Pair<>(R.mipmap.icon_main_selected, R.mipmap.icon_main_unselected));
-        list.add(new Pair<>(R.mipmap.icon_red_package_selected, R.mipmap.icon_red_package_unselected));
-        list.add(new Pair<>(R.mipmap.icon_music_selected, R.mipmap.icon_music_unselected));
-        list.add(new Pair<>(R.mipmap.icon_book_selected, R.mipmap.icon_book_unselected));
-        list.add(new Pair<>(R.mipmap.icon_shop_selected, R.mipmap.icon_shop_unselected));
-        list.add(new Pair<>(R.mipmap.icon_mine_selected, R.mipmap.icon_mine_unselected));
+        tabIcons = new ArrayList<>();
+        tabIcons.add(new Pair<>(R.mipmap.icon_main_selected, R.mipmap.icon_main_unselected));
+        tabIcons.add(new Pair<>(R.mipmap.icon_red_package_selected, R.mipmap.icon_red_package_unselected));
+        tabIcons.add(new Pair<>(R.mipmap.icon_music_selected, R.mipmap.icon_music_unselected));
+        tabIcons.add(new Pair<>(R.mipmap.icon_book_selected, R.mipmap.icon_book_unselected));
+        tabIcons.add(new Pair<>(R.mipmap.icon_shop_selected, R.mipmap.icon_shop_unselected));
+        tabIcons.add(new Pair<>(R.mipmap.icon_mine_selected, R.mipmap.icon_mine_unselected));
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        scrollViewPager.setOffscreenPageLimit(5);
-        scrollViewPager.setAdapter(myViewPagerAdapter);
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setAdapter(myViewPagerAdapter);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tab.setIcon(list.get(tab.getPosition()).first);
+                tab.setIcon(tabIcons.get(tab.getPosition()).first);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.setIcon(list.get(tab.getPosition()).second);
+                tab.setIcon(tabIcons.get(tab.getPosition()).second);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                tab.setIcon(list.get(tab.getPosition()).first);
+                tab.setIcon(tabIcons.get(tab.getPosition()).first);
             }
         });
 // 关联 ViewPager 与 TabLayout
-        tabLayout.setupWithViewPager(scrollViewPager);
+        tabLayout.setupWithViewPager(viewPager);
         tabLayout.removeAllTabs();
         for (int i = 0; i < fragmentList.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(titles.get(i));
-            tab.setIcon(list.get(i).second);
+            tab.setIcon(tabIcons.get(i).second);
             tabLayout.addTab(tab);
         }
 
@@ -185,11 +185,11 @@ public class MainActivity extends BaseActivity{
                     public void onClick(View v) {
                         dialog.show();
                         // 点击升级按钮的处理逻辑
-                        AppUpdater utils = new AppUpdater.Builder(MainActivity.this)
+                        AppUpdater appUpdater = new AppUpdater.Builder(MainActivity.this)
                                 .setUrl(appVersionInfo.getData().getApp_download_url())
                                 .build();
 
-                        utils.setUpdateCallback(new AppUpdateCallback() {
+                        appUpdater.setUpdateCallback(new AppUpdateCallback() {
                             @Override
                             public void onProgress(long progress, long total, boolean isChanged) {
                                 dialog.setProgress(progress * 100 / total);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity{
                                 dialog.dismiss();
                             }
                         });
-                        utils.start();
+                        appUpdater.start();
 
                         // 隐藏对话框
                         AppDialog.INSTANCE.dismissDialog();
