@@ -26,7 +26,7 @@ abstract class BaseActivityKt<VB : ViewBinding>(
     lateinit var binding: VB
 
     // 当前 Activity 实例
-    val c: BaseActivityKt<VB> by lazy { this }
+    val activity: BaseActivityKt<VB> by lazy { this }
     var dialog: ProgressDialog? = null
     var dBinding: LoadingDialogBinding? = null
 
@@ -39,7 +39,7 @@ abstract class BaseActivityKt<VB : ViewBinding>(
         // Inflated before setContentView and before initView(), so initView() can use binding.
         binding = inflater(layoutInflater)
         setContentView(binding.root)
-        c.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setWindowTopColor()
         // Every subclass layout needs a view with id main. The bottom padding keeps content clear
         // of the navigation bar.
@@ -116,7 +116,7 @@ abstract class BaseActivityKt<VB : ViewBinding>(
     fun loadingMsg(msg: String?) {
         // This ProgressDialog is separate from the one showLoadingMsg opens. dismiss() never
         // closes it.
-        val dialog = ProgressDialog(c)
+        val dialog = ProgressDialog(activity)
         dialog.setCancelable(false)
         dialog.setMessage(msg)
         dialog.show()

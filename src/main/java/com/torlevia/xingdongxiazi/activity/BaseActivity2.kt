@@ -23,7 +23,7 @@ import com.torlevia.xingdongxiazi.utils.UIUtils
 abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->VB) :
     AppCompatActivity() {
     lateinit var binding: VB
-    val c by lazy { this }
+    val activity by lazy { this }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
         binding = inflater(layoutInflater)
         setContentView(binding.root)
         //解决顶部遮盖问题
-        c.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setWindowTopColor()
         initView()
     }
@@ -62,7 +62,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
         dismiss()
         //使用viewBinding的方式创建一个布局展示到dialog上
         dBinding = LoadingDialogBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(c).apply { //自定义布局使用上面创建好的dialogView
+        val dialog = AlertDialog.Builder(activity).apply { //自定义布局使用上面创建好的dialogView
             setView(dBinding?.root)
             //不可手动消失弹框
             setCancelable(false)
@@ -72,7 +72,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
         // The size is set after show() so that the shown window uses the 100dp width.
         dialog.show()
         //设置弹框大小
-        dialog.window?.setLayout(UIUtils.dp2px(c, 100f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(UIUtils.dp2px(activity, 100f), ViewGroup.LayoutParams.WRAP_CONTENT)
         // This is kept so the next showLoadingMsg or dismiss call closes it, which leaves at most
         // one such dialog open.
         dialogLoading = dialog
@@ -106,7 +106,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
      * 普通加载框
      */
     fun loadingMsg(msg: String) {
-        val dialog = ProgressDialog(c)
+        val dialog = ProgressDialog(activity)
         dialog.setCancelable(false)
         dialog.setMessage(msg)
         dialog.show()
