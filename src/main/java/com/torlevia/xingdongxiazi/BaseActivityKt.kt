@@ -49,7 +49,7 @@ abstract class BaseActivityKt<VB : ViewBinding>(
         initView()
         val configuration: android.content.res.Configuration = resources.configuration
         // Fixed at 1, so the system font size setting is ignored from here on.
-        configuration.fontScale = (1.0).toFloat() //1为默认字体大小，不随系统字体大小变化
+        configuration.fontScale = 1.0f //1为默认字体大小，不随系统字体大小变化
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
     }

@@ -1,6 +1,7 @@
 package com.torlevia.xingdongxiazi.activity
 
 import android.app.ProgressDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,7 +69,7 @@ abstract class BaseActivity2<VB : ViewBinding>(val inflater: (LayoutInflater) ->
             setCancelable(false)
         }.create()
         //让 AlertDialog的窗口背景透明
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The size is set after show() so that the shown window uses the 100dp width.
         dialog.show()
         //设置弹框大小
