@@ -14,7 +14,7 @@ public class BarUtils {
     /**
      * Transparent status bar with the content laid out beneath it.
      */
-    public void fullScreen2(Activity activity) {
+    public void fullScreen(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -66,7 +66,7 @@ public class RedPacketResultActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new BarUtils().fullScreen2(this);
+        new BarUtils().fullScreen(this);
         new BarUtils().setLightStatusBar(this);
         setContentView(R.layout.activity_red_packet_result);
 
