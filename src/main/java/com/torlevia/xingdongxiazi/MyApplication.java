@@ -37,7 +37,7 @@ public class MyApplication extends Application {
     /** 0 = WeChat sign-in, 1 = WeChat binding; read by WXEntryActivity. */
     public static int wxType = 0;
     /** Config file name handed to the drama and novel SDKs. */
-    public static String json = "SDK_Setting.json";
+    public static String sdkSettingFile = "SDK_Setting.json";
 
     @Override
     public void onCreate() {

@@ -45,7 +45,7 @@ object DJXHolder {
                 return false
             }
         })
-        DJXSdk.init(application, MyApplication.json, sdkConfig)
+        DJXSdk.init(application, MyApplication.sdkSettingFile, sdkConfig)
         Log.e("hhy", "DJXSDK init finish")
     }
 

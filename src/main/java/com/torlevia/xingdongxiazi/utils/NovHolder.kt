@@ -10,7 +10,7 @@ import com.torlevia.xingdongxiazi.MyApplication
 object NovHolder {
 
     fun init(app: Application) {
-        NovSdk.init(app, MyApplication.json)
+        NovSdk.init(app, MyApplication.sdkSettingFile)
     }
 
     /**
