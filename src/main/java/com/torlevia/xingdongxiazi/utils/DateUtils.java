@@ -75,13 +75,8 @@ public class DateUtils {
     }
 
     // 格式化时间戳（毫秒）
-    public static String longToDate(long lo) {
-        Date date;
-        String time = null;
+    public static String longToDate(long millis) {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        long lt = lo;
-        date = new Date(lt);
-        time = sd.format(date);
-        return time;
+        return sd.format(new Date(millis));
     }
 }
