@@ -507,7 +507,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void loadAndShowSplashAd() {
         //创建一个请求
-        AdSlot splashSlotId = new AdSlot.Builder()
+        AdSlot splashSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")    // 开屏代码位ID
                 .setImageAcceptedSize(UIUtils.getScreenWidthInPx(SplashActivity.this),
                         UIUtils.getScreenHeightInPx(SplashActivity.this)) // 设置容器宽高
@@ -520,7 +520,7 @@ public class SplashActivity extends BaseActivity {
         // render callback attaches it.
         initListeners();
         // 加载开屏
-        ttAdNative.loadSplashAd(splashSlotId, mCSJSplashAdListener, 3500); // 超时时间
+        ttAdNative.loadSplashAd(splashSlot, mCSJSplashAdListener, 3500); // 超时时间
     }
 
     private void initListeners() {
