@@ -367,7 +367,7 @@ public class SplashActivity extends BaseActivity {
                     // client and to startOtherProcesses, so the flow goes on even without a
                     // location.
                     if (amapLocation != null) {
-                        if (amapLocation.getErrorCode() == 0) {
+                        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             // 定位成功
                             MyApplication.latitude = amapLocation.getLatitude();
                             MyApplication.longitude = amapLocation.getLongitude();
